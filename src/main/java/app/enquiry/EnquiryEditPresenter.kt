@@ -1,0 +1,115 @@
+package app.enquiry
+
+import android.os.Bundle
+import aq.j_2
+import co.classplus.app.R
+import co.classplus.app.data.model.base.BaseResponseModel
+import co.classplus.app.data.model.enquiry.Enquiry
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.classplus.app.ui.base.BasePresenter
+import co.classplus.app.utils.AppConstants
+import javax.inject.Inject
+import repository.DataManager
+import schedulers.SchedulerProvider
+import xt.a_2
+
+class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+        EnquiryEditPresenterContract<V> {
+
+    companion object {
+        private const val ENQUIRY_CARETAKER_TUTOR_ID = "ENQUIRY_CARETAKER_TUTOR_ID"
+        private const val PARAM_ENQUIRY = "param_enquiry"
+        private const val API_EDIT_ENQUIRY = "Edit_Enquiry_API"
+    }
+
+    override fun getTutorId(): Int {
+        // -1 means "no tutor"; editEnquiry turns it into a null tutor id, so any non-tutor user
+        // sends the edit without one.
+        return if (dataManager.userType == AppConstants.UserType.TUTOR.value) dataManager.tutorId else -1
+    }
+
+    /**
+     * Replays a failed edit: handleEditError stores the enquiry and tutor id under these keys, and
+     * only a retry tagged API_EDIT_ENQUIRY with a bundle is honoured.
+     */
+    override fun onRetry(data: Bundle?, s: String?) {
+        if(API_EDIT_ENQUIRY == s && data != null){
+            // getInt returns 0, not -1, when the key is absent, so a bundle without it would send
+            // tutor id 0 instead of null.
+            val tutorId = data.getInt(ENQUIRY_CARETAKER_TUTOR_ID)
+            data.getParcelable<Enquiry>(PARAM_ENQUIRY)?.let { enquiry -> editEnquiry(enquiry, tutorId) }
+        }
+    }
+
+    /**
+     * The request runs on the io scheduler and its result is delivered on the ui scheduler, so the
+     * view callbacks run on the UI thread.
+     */
+    override fun editEnquiry(enquiry: Enquiry, tutorId: Int) {
+        view.showLoading()
+        compositeDisposable.c(
+                dataManager.updateEnquiry(
+                        dataManager.accessToken,
+                        enquiry.id,
+                        buildEnquiryParams(enquiry),
+                        if (tutorId == -1) null else tutorId
+                )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({
+                    handleEditSuccess(enquiry, it)
+                }, {
+                    handleEditError(enquiry, tutorId, it)
+                })
+        )
+    }
+
+    /**
+     * Every field is sent on each edit, not just changed ones; r and q are called with string and
+     * boolean values respectively.
+     */
+    private fun buildEnquiryParams(enquiry: Enquiry): j_2 {
+        return j_2().apply {
+            r("name", enquiry.name)
+            r("mobile", enquiry.mobile)
+            r("subject", enquiry.subject)
+            r("assignedLead", enquiry.assignedLead)
+            r("source", enquiry.source)
+            r("notes", enquiry.notes)
+            r("createdAt", enquiry.createdAt)
+            q("sendSMS", enquiry.sendSms)
+        }
+    }
+
+    /**
+     * The view may have detached while the request was in flight; touching it then is skipped
+     * entirely, including hideLoading.
+     */
+    private fun handleEditSuccess(enquiry: Enquiry, response: BaseResponseModel) {
+        if (!isViewAttached) return
+        view.hideLoading()
+        view.showMessage(R.string.enquiry_editing_success_msg)
+        view.onEnquiryUpdated(enquiry)
+    }
+
+    /**
+     * Only RetrofitException reaches handleApiError with a retry bundle; any other throwable just
+     * hides loading and shows nothing.
+     */
+    private fun handleEditError(enquiry: Enquiry, tutorId: Int, throwable: Throwable) {
+        if (!isViewAttached) return
+        view.hideLoading()
+        val bundle = Bundle().apply {
+            putParcelable(PARAM_ENQUIRY,enquiry)
+            putInt(ENQUIRY_CARETAKER_TUTOR_ID,tutorId)
+        }
+        when(throwable) {
+            is RetrofitException -> handleApiError(throwable, bundle, API_EDIT_ENQUIRY)
+        }
+    }
+
+
+}

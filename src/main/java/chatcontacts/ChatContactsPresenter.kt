@@ -1,0 +1,47 @@
+package chatcontacts
+
+import android.os.Bundle
+
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.classplus.app.ui.base.BasePresenter
+
+import javax.inject.Inject
+
+import data.DataManager
+import scheduler.SchedulerProvider
+
+class ChatContactsPresenter<V : ChatContactsView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: xt.a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatContactsMvpPresenter<V> {
+
+    override fun fetchChatContacts() {
+        getView().showLoading()
+        // The request runs on the io scheduler and its result is delivered on ui; adding it to the
+        // composite disposable lets it be disposed with the presenter.
+        getCompositeDisposable().c(getDataManager().getChatContacts(getDataManager().getAccessToken()).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(
+            { chatContactApiModel ->
+                if (isViewAttached()) {
+                    getView().hideLoading()
+                    getView().showContacts(chatContactApiModel.contacts)
+                }
+            }, { e ->
+                if (isViewAttached()) {
+                    getView().hideLoading()
+                    // Only RetrofitException is passed to handleError, so any other failure just
+                    // hides the loader without showing retry.
+                    if (e is RetrofitException) {
+                        // The tag given here must match the one checked in onRetry, or retry will
+                        // do nothing.
+                        handleError(e, null, "Chat_Contacts_API")
+                    }
+                }
+            }
+        ))
+    }
+
+    override fun onRetry(bundle: Bundle?, str: String?) {
+        if (str == "Chat_Contacts_API") {
+            fetchChatContacts()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package student.tests
+
+import co.classplus.app.data.model.student.dashboard.StudentBatchTest
+import co.classplus.app.data.model.student.dashboard.StudentDashboard
+import s5.MvpView
+
+/**
+ * Both methods accept null, and the fragment handles it like an empty result.
+ */
+interface StudentTestsView : MvpView {
+
+    fun showDashboard(dashboard: StudentDashboard?)
+
+    fun showTests(list: ArrayList<StudentBatchTest>?)
+}
