@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import co.classplus.app.R
-import d9.hide
-import d9.show
+import extensions.hide
+import extensions.show
 import e5.ConfirmDialogBinding
 import h9.ConfirmListener
 
@@ -39,7 +39,7 @@ class ConfirmDialogFragment : DialogFragment() {
          * All four values may be null; they are stored as bundle arguments so they are read back
          * when the view is created, including after recreation.
          */
-        fun newInstance(left: String?, right: String?, dialogMessage: String?, detailMessage: String?): ConfirmDialog {
+        fun newInstance(left: String?, right: String?, dialogMessage: String?, detailMessage: String?): ConfirmDialogFragment {
             val bundle = Bundle().apply {
                 putString(LEFT_OPTION, left)
                 putString(RIGHT_OPTION, right)
@@ -47,7 +47,7 @@ class ConfirmDialogFragment : DialogFragment() {
                 putString(DETAIL_MESSAGE, detailMessage)
             }
 
-            val fragment = ConfirmDialog()
+            val fragment = ConfirmDialogFragment()
             fragment.arguments = bundle
 
             return fragment

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.R
 import co.classplus.app.data.model.base.Permissions
-import lg.DrawableUtils
+import helpers.DrawableUtils
 
 /**
  * A null list counts as zero items.

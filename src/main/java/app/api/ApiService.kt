@@ -139,7 +139,7 @@ import co.classplus.app.data.model.liveClasses.LiveDataResponseModel
 import co.classplus.app.data.model.liveClasses.LiveSessionCourseDetails
 import co.classplus.app.data.model.liveClasses.LiveStreamResponseModel
 import co.classplus.app.data.model.liveClasses.courseList.CourseListResponseModel
-import co.classplus.app.data.model.login_signup_otp.GenerateOtp
+import co.classplus.app.data.model.login_signup_otp.GenerateOtpResponse as GenerateOtp
 import co.classplus.app.data.model.login_signup_otp.OrgDetailsResponse
 import co.classplus.app.data.model.notices.edit.NoticeHistoryEditModel
 import co.classplus.app.data.model.notices.history.GetAnnouncementResponseModel
@@ -264,9 +264,9 @@ import retrofit2.http.Url
 import address.StudentAddressListResponse
 import address.StudentAddressResponse
 
-import rx.Single
+import io.reactivex.Single
 
-import resource.Resource
+import common.Resource
 
 import fees.FeeRecordResponse
 

@@ -224,6 +224,10 @@ import tile.TileScreen
 import tray.TrayScreen
 import widget.WidgetScreen
 import window.WindowScreen
+import app.callback.ui.CallbackRequestDialog
+import app.cyrenor.CyreNorTestFragment
+import app.grow.posters.PostersFragment
+import student.tests.StudentTestsFragment
 
 @Component(modules = [AppModule::class, NetworkModule::class], dependencies = [AppDependencies::class])
 interface AppComponent {
@@ -581,4 +585,9 @@ interface AppComponent {
     fun injectHolderScreen(target: HolderScreen)
 
     fun injectTrayScreen(target: TrayScreen)
+
+    fun inject(fragment: StudentTestsFragment)
+    fun inject(fragment: CyreNorTestFragment)
+    fun inject(fragment: PostersFragment)
+    fun inject(dialog: CallbackRequestDialog)
 }

@@ -1,7 +1,7 @@
 package app.enquiry
 
 import android.os.Bundle
-import aq.j_2
+import json.JsonObjectBuilder
 import co.classplus.app.R
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.enquiry.Enquiry
@@ -9,14 +9,14 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.AppConstants
 import javax.inject.Inject
-import repository.DataManager
-import schedulers.SchedulerProvider
-import xt.a_2
+import data.DataManager
+import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 
 class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+    compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
         EnquiryEditPresenterContract<V> {
 
     companion object {
@@ -35,7 +35,7 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(
      * Replays a failed edit: handleEditError stores the enquiry and tutor id under these keys, and
      * only a retry tagged API_EDIT_ENQUIRY with a bundle is honoured.
      */
-    override fun onRetry(data: Bundle?, s: String?) {
+    override fun retryApiCall(data: Bundle?, s: String?) {
         if(API_EDIT_ENQUIRY == s && data != null){
             // getInt returns 0, not -1, when the key is absent, so a bundle without it would send
             // tutor id 0 instead of null.
@@ -49,8 +49,8 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(
      * view callbacks run on the UI thread.
      */
     override fun editEnquiry(enquiry: Enquiry, tutorId: Int) {
-        view.showLoading()
-        compositeDisposable.c(
+        mvpView.showLoading()
+        compositeDisposable.add(
                 dataManager.updateEnquiry(
                         dataManager.accessToken,
                         enquiry.id,
@@ -71,16 +71,16 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(
      * Every field is sent on each edit, not just changed ones; r and q are called with string and
      * boolean values respectively.
      */
-    private fun buildEnquiryParams(enquiry: Enquiry): j_2 {
-        return j_2().apply {
-            r("name", enquiry.name)
-            r("mobile", enquiry.mobile)
-            r("subject", enquiry.subject)
-            r("assignedLead", enquiry.assignedLead)
-            r("source", enquiry.source)
-            r("notes", enquiry.notes)
-            r("createdAt", enquiry.createdAt)
-            q("sendSMS", enquiry.sendSms)
+    private fun buildEnquiryParams(enquiry: Enquiry): JsonObjectBuilder {
+        return JsonObjectBuilder().apply {
+            putString("name", enquiry.name)
+            putString("mobile", enquiry.mobile)
+            putString("subject", enquiry.subject)
+            putString("assignedLead", enquiry.assignedLead)
+            putString("source", enquiry.source)
+            putString("notes", enquiry.notes)
+            putString("createdAt", enquiry.createdAt)
+            putNullable("sendSMS", enquiry.sendSms)
         }
     }
 
@@ -90,9 +90,9 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(
      */
     private fun handleEditSuccess(enquiry: Enquiry, response: BaseResponseModel) {
         if (!isViewAttached) return
-        view.hideLoading()
-        view.showMessage(R.string.enquiry_editing_success_msg)
-        view.onEnquiryUpdated(enquiry)
+        mvpView.hideLoading()
+        mvpView.showMessage(R.string.enquiry_editing_success_msg)
+        mvpView.onEnquiryUpdated(enquiry)
     }
 
     /**
@@ -101,13 +101,13 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(
      */
     private fun handleEditError(enquiry: Enquiry, tutorId: Int, throwable: Throwable) {
         if (!isViewAttached) return
-        view.hideLoading()
+        mvpView.hideLoading()
         val bundle = Bundle().apply {
             putParcelable(PARAM_ENQUIRY,enquiry)
             putInt(ENQUIRY_CARETAKER_TUTOR_ID,tutorId)
         }
         when(throwable) {
-            is RetrofitException -> handleApiError(throwable, bundle, API_EDIT_ENQUIRY)
+            is RetrofitException -> handleError(throwable, bundle, API_EDIT_ENQUIRY)
         }
     }
 

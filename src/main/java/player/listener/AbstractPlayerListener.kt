@@ -1,9 +1,9 @@
 package player.listener
 
-import ma.PlaybackQuality
-import ma.PlayerError
-import ma.PlayerState
-import ma.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Every YouTubePlayerListener callback is a no-op here, so a subclass overrides only the events it

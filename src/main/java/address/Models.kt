@@ -1,0 +1,4 @@
+package address
+
+class StudentAddressListResponse
+class StudentAddressResponse

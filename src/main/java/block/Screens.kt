@@ -1,0 +1,4 @@
+package block
+
+open class BlockScreen
+class BlockDetailScreen : BlockScreen()

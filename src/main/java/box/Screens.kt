@@ -1,0 +1,3 @@
+package box
+
+class BoxScreen

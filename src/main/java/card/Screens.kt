@@ -1,0 +1,3 @@
+package card
+
+class CardScreen

@@ -1,0 +1,5 @@
+package cards
+
+class CamsBundleResponse
+class CamsItemResponse
+class CamsPayloadResponse

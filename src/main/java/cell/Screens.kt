@@ -1,0 +1,3 @@
+package cell
+
+class CellScreen

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.antmedia.getExistingSession
+
+class GetExistingSessionResponseModel
+class GetExistingSessionV3ResponseModel

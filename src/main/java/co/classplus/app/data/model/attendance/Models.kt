@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.attendance
+
+class GetAttendanceModel
+class StudentAttendanceModel

@@ -1,0 +1,11 @@
+package co.classplus.app.data.model.base
+
+class ActiveSurveysResponseModel
+class AddCoownerResponseV2
+class AuthTokenModel
+class BaseResponseModel
+class ForceUpdateModel
+class NameIdModel
+class NameIdModelV1
+class SessionResponseModel
+class TaxGstResponseModel

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.batch.settings
+
+class BatchSettingsModel
+class BatchTabsOrderSettings

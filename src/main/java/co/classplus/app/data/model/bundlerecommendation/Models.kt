@@ -1,0 +1,6 @@
+package co.classplus.app.data.model.bundlerecommendation
+
+class BaseBundleModel
+class CartResponseModel
+class GatewaysPayloadResponse
+class SignedPayloadResponse

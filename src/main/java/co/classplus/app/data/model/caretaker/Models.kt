@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.caretaker
+
+class GetCaretakersModel
+class GetTutorsModel

@@ -1,0 +1,10 @@
+package co.classplus.app.data.model.chatV2
+
+class CategoryPostResponseModel
+class CategoryResponseModel
+class ChatUsersResponseModel
+class ConversationMessagesResponse
+class ConversationModelV2
+class ParticipantsResponseModel
+class ReportAbusiveChat
+class ReportConversationModel

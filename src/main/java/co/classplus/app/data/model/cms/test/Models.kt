@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.cms.test
+
+class TestGetResponse
+class TestInstructionsResponse

@@ -1,0 +1,5 @@
+package co.classplus.app.data.model.credit
+
+class CreditInfoModel
+class CreditsModel
+class SmsRechargeResponseModel

@@ -1,0 +1,5 @@
+package co.classplus.app.data.model.editProfile
+
+class TermsAndConditionResponseModel
+class VerifyEmailResponseModel
+class VerifyOtpEmailResponseModel

@@ -1,0 +1,5 @@
+package co.classplus.app.data.model.grow.videos
+
+class CreateVideoTemplateResponseModel
+class GrowVideoTemplateFormModel
+class MyVideosTemplatesModel

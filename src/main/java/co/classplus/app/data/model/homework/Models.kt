@@ -1,0 +1,7 @@
+package co.classplus.app.data.model.homework
+
+class AssignmentDetailModel
+class AssignmentStudentDetailModel
+class AssignmentStudentModel
+class CreateHomeworkResponseModel
+class HomeworkListModel

@@ -1,0 +1,13 @@
+package co.classplus.app.data.model.liveClasses
+
+class CreateLiveSessionResponseModel
+class EndLiveClassResponseModel
+class GetLiveSessionDetailsResponse
+class GetLiveSessionV3Response
+class GlobalFolderListResponseModel
+class LiveAssigneeResponseModel
+class LiveClassInfoResponseModel
+class LiveClassListingResponseModel
+class LiveDataResponseModel
+class LiveSessionCourseDetails
+class LiveStreamResponseModel

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.notices.history
+
+class GetAnnouncementResponseModel
+class NoticeHistoryModel

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.payments
+
+class SendReminderModel
+class TutorBankDetailsModel

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.payments.structure
+
+class FeeStructureModel
+class FeeStructurePostModel

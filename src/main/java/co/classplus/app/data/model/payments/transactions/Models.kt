@@ -1,0 +1,6 @@
+package co.classplus.app.data.model.payments.transactions
+
+class FeeTransactionModel
+class PaidSummaryModel
+class UnpaidSummaryModel
+class UpcomingSummaryModel

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.safetynet
+
+class DeviceAttestationResponse
+class SafetynetData

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.signups
+
+class AllStudentsResponse
+class SignUpsModel

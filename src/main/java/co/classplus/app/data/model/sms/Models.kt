@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.sms
+
+class SmsCountModel
+class SmsDetailsModel

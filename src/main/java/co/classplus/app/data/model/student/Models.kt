@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.student
+
+class AddStudentErrorModel
+class TestLinkModel

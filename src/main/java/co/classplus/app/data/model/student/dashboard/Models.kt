@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.student.dashboard
+
+class StudentBatchTestModel
+class StudentDashboardModel

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.studentlist
+
+class StudentListModel
+class StudentsArrayModel

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.studentprofile
+
+class TabListResponseDataModel<T>
+class TabsResponseModel

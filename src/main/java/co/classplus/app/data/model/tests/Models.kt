@@ -1,0 +1,5 @@
+package co.classplus.app.data.model.tests
+
+class BatchTestModel
+class CreateTestOkModel
+class TopicsModel

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.user
+
+class DeleteUserApiModel
+class WebEngageUserDataResponseModel

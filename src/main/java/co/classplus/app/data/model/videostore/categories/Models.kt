@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.videostore.categories
+
+class GetCategoriesModel
+class GetCategoryResponseModel

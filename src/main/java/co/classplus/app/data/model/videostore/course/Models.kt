@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.videostore.course
+
+class CourseListModel
+class GetCourseDetailModel

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.videostore.overview.faculty
+
+class AllFacultiesResponseModel
+class FacultyAddedResponseModel

@@ -1,0 +1,3 @@
+package co.classplus.app.data.model.wellenia.Continue
+
+class ContinueBaseResponseModel

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.wellenia.liveClasses
+
+class LiveClassesMainResponseModel
+class LiveClassesNewResponseModel

@@ -1,0 +1,5 @@
+package co.classplus.app.data.model.wellenia.revampModels
+
+class DynamicCardCommonResponseModel
+class DynamicScheduleCardResponseModel
+class ItemYourScheduleCardResponseModel

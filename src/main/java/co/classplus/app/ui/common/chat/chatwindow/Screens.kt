@@ -1,0 +1,6 @@
+package co.classplus.app.ui.common.chat.chatwindow
+
+import co.classplus.app.ui.base.BaseActivity
+
+class ChatWindowActivity : BaseActivity()
+class ShowAllFiltersActivity : BaseActivity()

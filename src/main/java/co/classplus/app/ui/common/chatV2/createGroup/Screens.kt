@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.chatV2.createGroup
+
+import co.classplus.app.ui.base.BaseActivity
+
+class CreateGroupActivity : BaseActivity()

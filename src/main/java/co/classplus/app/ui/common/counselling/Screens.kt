@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.counselling
+
+import co.classplus.app.ui.base.BaseActivity
+
+class CounsellingActivity : BaseActivity()

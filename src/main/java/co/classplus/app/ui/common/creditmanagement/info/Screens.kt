@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.creditmanagement.info
+
+import co.classplus.app.ui.base.BaseActivity
+
+class CreditInfoActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.customgrading
+
+import co.classplus.app.ui.base.BaseActivity
+
+class CustomGradingActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.notifications.recieve
+
+import co.classplus.app.ui.base.BaseActivity
+
+class NotificationPanelActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.offline.player
+
+import co.classplus.app.ui.base.BaseActivity
+
+class OnlineExoPlayerActivity : BaseActivity()

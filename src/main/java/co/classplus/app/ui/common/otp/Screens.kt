@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.otp
+
+import co.classplus.app.ui.base.BaseActivity
+
+class OtpActivity : BaseActivity()

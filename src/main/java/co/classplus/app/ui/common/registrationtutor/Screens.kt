@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.registrationtutor
+
+import co.classplus.app.ui.base.BaseActivity
+
+class AfterTutorSignupActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.splash
+
+import co.classplus.app.ui.base.BaseActivity
+
+class KSplashActivity : BaseActivity()

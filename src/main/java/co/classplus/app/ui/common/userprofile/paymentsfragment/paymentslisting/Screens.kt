@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.userprofile.paymentsfragment.paymentslisting
+
+import co.classplus.app.ui.base.BaseActivity
+
+class PaymentsListingActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.videostore.recommendCourse
+
+import co.classplus.app.ui.base.BaseActivity
+
+class RecommendCourseActivity : BaseActivity()

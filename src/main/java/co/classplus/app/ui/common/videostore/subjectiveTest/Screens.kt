@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.videostore.subjectiveTest
+
+import co.classplus.app.ui.base.BaseActivity
+
+class UploadAnswerSheetActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.common.zoom
+
+import co.classplus.app.ui.base.BaseActivity
+
+class ZoomWebViewActivity : BaseActivity()

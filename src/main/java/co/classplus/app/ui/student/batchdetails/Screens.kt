@@ -1,0 +1,5 @@
+package co.classplus.app.ui.student.batchdetails
+
+import co.classplus.app.ui.base.BaseActivity
+
+class StudentBatchDetailsActivity : BaseActivity()

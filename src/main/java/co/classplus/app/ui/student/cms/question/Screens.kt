@@ -1,0 +1,5 @@
+package co.classplus.app.ui.student.cms.question
+
+import base.BaseFragment
+
+class SingleQuesFragment : BaseFragment()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.student.cms.report
+
+import co.classplus.app.ui.base.BaseActivity
+
+class TestReportActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.student.cms.taketest
+
+import co.classplus.app.ui.base.BaseActivity
+
+class TestTakingActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.student.peerchallenge
+
+import co.classplus.app.ui.base.BaseActivity
+
+class PeerChallengeWebViewActivity : BaseActivity()

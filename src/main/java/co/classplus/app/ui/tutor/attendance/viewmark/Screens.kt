@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.attendance.viewmark
+
+import base.BaseFragment
+
+class AttendanceFragment : BaseFragment()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.batchTimings
+
+import co.classplus.app.ui.base.BaseActivity
+
+class BatchTimingActivity : BaseActivity()

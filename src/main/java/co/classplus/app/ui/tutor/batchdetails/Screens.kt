@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.batchdetails
+
+import co.classplus.app.ui.base.BaseActivity
+
+class BatchDetailsActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.batchdetails.homework.createupdate.update
+
+import co.classplus.app.ui.base.BaseActivity
+
+class EditHomeworkActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.batchdetails.homework.studenthw
+
+import co.classplus.app.ui.base.BaseActivity
+
+class StudentHwActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.batchdetails.settings
+
+import co.classplus.app.ui.base.BaseActivity
+
+class BatchSettingsActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.composemessage
+
+import co.classplus.app.ui.base.BaseActivity
+
+class CreateMessageActivity : BaseActivity()

@@ -1,0 +1,7 @@
+package co.classplus.app.ui.tutor.couponManagement.couponModels
+
+class CouponBaseModel
+class CouponHistoryBaseModel
+class CouponListingBaseModel
+class CouponRedemptionBaseModel
+class CouponStudentBaseModel

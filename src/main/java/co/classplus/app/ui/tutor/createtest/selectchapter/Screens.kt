@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.createtest.selectchapter
+
+import base.BaseFragment
+
+class SelectChapterFragment : BaseFragment()

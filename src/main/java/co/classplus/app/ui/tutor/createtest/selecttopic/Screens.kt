@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.createtest.selecttopic
+
+import base.BaseFragment
+
+class SelectTopicFragment : BaseFragment()

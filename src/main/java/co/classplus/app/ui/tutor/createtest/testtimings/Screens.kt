@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.createtest.testtimings
+
+import base.BaseFragment
+
+class TestTimingsFragment : BaseFragment()

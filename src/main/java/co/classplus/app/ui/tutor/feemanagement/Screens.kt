@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.feemanagement
+
+import co.classplus.app.ui.base.BaseActivity
+
+class PaymentsActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.feemanagement.paid
+
+import base.BaseFragment
+
+class PaidFragment : BaseFragment()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.referearn
+
+import co.classplus.app.ui.base.BaseActivity
+
+class ReferEarnActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.classplus.app.ui.tutor.testdetails.editmarks
+
+import base.BaseFragment
+
+class EditTestMarksFragment : BaseFragment()

@@ -1,0 +1,3 @@
+package drawer
+
+class DrawerScreen

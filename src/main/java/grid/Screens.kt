@@ -1,0 +1,3 @@
+package grid
+
+class GridScreen

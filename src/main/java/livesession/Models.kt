@@ -1,0 +1,6 @@
+package livesession
+
+class JoinSessionRequest
+class LiveSessionCreateRequest
+class LiveSessionIdRequest
+class StartSessionRequest

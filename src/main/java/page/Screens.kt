@@ -1,0 +1,3 @@
+package page
+
+class PageScreen

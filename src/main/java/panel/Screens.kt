@@ -1,0 +1,3 @@
+package panel
+
+class PanelScreen

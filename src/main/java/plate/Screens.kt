@@ -1,0 +1,3 @@
+package plate
+
+class PlateScreen

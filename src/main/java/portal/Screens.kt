@@ -1,0 +1,3 @@
+package portal
+
+class PortalScreen

@@ -1,0 +1,3 @@
+package rail
+
+class RailScreen

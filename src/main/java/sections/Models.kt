@@ -1,0 +1,3 @@
+package sections
+
+class CamsSectionResponse

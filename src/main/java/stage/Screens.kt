@@ -1,0 +1,3 @@
+package stage
+
+class StageScreen

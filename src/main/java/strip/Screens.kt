@@ -1,0 +1,3 @@
+package strip
+
+class StripScreen

@@ -1,0 +1,3 @@
+package tile
+
+class TileScreen

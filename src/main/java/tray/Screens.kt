@@ -1,0 +1,3 @@
+package tray
+
+class TrayScreen
