@@ -33,7 +33,11 @@ for f in "$BUILD_DIR"/aar-files/*.aar; do unpack "$f" "$AARS" "$CLASSES_DIR"; do
 for f in "$BUILD_DIR"/aar-files-test/*.aar; do
   [ -f "$BUILD_DIR/aar-files/$(basename "$f")" ] || unpack "$f" "$TEST_AARS" "$TEST_CLASSES_DIR"
 done
-rm -rf "$CLASSES_DIR/META-INF" "$TEST_CLASSES_DIR/META-INF"
+# drop the jars' manifests and signatures; keep META-INF/*.kotlin_module (Kotlin finds top-level
+# functions such as fragment-ktx's viewModels through them)
+for d in "$CLASSES_DIR/META-INF" "$TEST_CLASSES_DIR/META-INF"; do
+  if [ -d "$d" ]; then find "$d" -maxdepth 1 -type f \( -name MANIFEST.MF -o -name '*.SF' -o -name '*.RSA' -o -name '*.DSA' \) -delete; fi
+done
 # make the AARs' res/ digestible for aapt v1 (only for freshly unpacked AARs)
 if [ ${#fix_dirs[@]} -gt 0 ]; then java "$(dirname "$0")/ResFix.java" "${fix_dirs[@]}"; fi
 
