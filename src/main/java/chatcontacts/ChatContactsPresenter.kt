@@ -10,21 +10,21 @@ import javax.inject.Inject
 import data.DataManager
 import scheduler.SchedulerProvider
 
-class ChatContactsPresenter<V : ChatContactsView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: xt.a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatContactsMvpPresenter<V> {
+class ChatContactsPresenter<V : ChatContactsView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: io.reactivex.disposables.CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatContactsMvpPresenter<V> {
 
     override fun fetchChatContacts() {
-        getView().showLoading()
+        getMvpView().showLoading()
         // The request runs on the io scheduler and its result is delivered on ui; adding it to the
         // composite disposable lets it be disposed with the presenter.
-        getCompositeDisposable().c(getDataManager().getChatContacts(getDataManager().getAccessToken()).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(
+        getCompositeDisposable().add(getDataManager().getChatContacts(getDataManager().getAccessToken()).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(
             { chatContactApiModel ->
                 if (isViewAttached()) {
-                    getView().hideLoading()
-                    getView().showContacts(chatContactApiModel.contacts)
+                    getMvpView().hideLoading()
+                    getMvpView().showContacts(chatContactApiModel.contacts)
                 }
             }, { e ->
                 if (isViewAttached()) {
-                    getView().hideLoading()
+                    getMvpView().hideLoading()
                     // Only RetrofitException is passed to handleError, so any other failure just
                     // hides the loader without showing retry.
                     if (e is RetrofitException) {
@@ -37,7 +37,7 @@ class ChatContactsPresenter<V : ChatContactsView> @Inject constructor(dataManage
         ))
     }
 
-    override fun onRetry(bundle: Bundle?, str: String?) {
+    override fun retryApiCall(bundle: Bundle?, str: String?) {
         if (str == "Chat_Contacts_API") {
             fetchChatContacts()
         }

@@ -4,7 +4,7 @@ import co.classplus.app.data.model.chat.ChatContact
 
 import java.util.ArrayList
 
-import common.BaseView
+import base.MvpView as BaseView
 
 /**
  * Screen contract for showing chat contacts; the loading and error methods come from BaseView.

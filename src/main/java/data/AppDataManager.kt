@@ -72,6 +72,8 @@ class AppDataManager @Inject constructor(context: Context, private val api: ApiS
     override fun getUserName(): String? = prefs.getString(KEY_USER_NAME, null)
     override fun getUserMobile(): String? = prefs.getString(KEY_USER_MOBILE, null)
     override fun getCardCount() = prefs.getInt(KEY_CARD_COUNT, 0)
+    override fun isLiveChatFirstLoadDone() = prefs.getBoolean(KEY_LIVE_CHAT_FIRST_LOAD_DONE, false)
+    override fun setLiveChatFirstLoadDone(done: Boolean) = prefs.edit().putBoolean(KEY_LIVE_CHAT_FIRST_LOAD_DONE, done).apply()
 
     override fun updateEnquiry(token: String, enquiryId: Int, body: JsonObjectBuilder, tutorId: Int?) = api.updateEnquiry(token, enquiryId, body, tutorId)
     override fun getChatContacts(token: String) = api.getConversationContacts(token)
@@ -141,5 +143,6 @@ class AppDataManager @Inject constructor(context: Context, private val api: ApiS
         const val KEY_USER_NAME = "user_name"
         const val KEY_USER_MOBILE = "user_mobile"
         const val KEY_CARD_COUNT = "card_count"
+        const val KEY_LIVE_CHAT_FIRST_LOAD_DONE = "live_chat_first_load_done"
     }
 }

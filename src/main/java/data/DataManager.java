@@ -66,6 +66,9 @@ public interface DataManager {
     String getUserName();
     String getUserMobile();
     int getCardCount();
+    /** Whether the live-class chat intro was already shown to the user. */
+    boolean isLiveChatFirstLoadDone();
+    void setLiveChatFirstLoadDone(boolean done);
 
     // calls
     Single<BaseResponseModel> updateEnquiry(String token, int enquiryId, JsonObjectBuilder body, Integer tutorId);

@@ -20,7 +20,7 @@ class ImageDialog(context: Context, var deeplink: DeeplinkModel?) : Dialog(conte
      * The help chat screen is excluded from navigation; the dialog still closes.
      */
     private fun onImageClicked(intentDeeplinkModel: DeeplinkModel, view: View) {
-        if (deeplink?.screen != "SCREEN_HELP_CHAT") context.startActivity(DeeplinkNavigator.createIntent(context, intentDeeplinkModel))
+        if (intentDeeplinkModel.screen != "SCREEN_HELP_CHAT") context.startActivity(DeeplinkNavigator.createIntent(context, intentDeeplinkModel))
         dismiss()
     }
 

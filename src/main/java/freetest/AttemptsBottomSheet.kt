@@ -18,7 +18,7 @@ class AttemptsBottomSheet(private val callback: FreeTestBottomSheetCallback, pri
 
     private lateinit var binding: AttemptsBottomSheetBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)

@@ -38,7 +38,7 @@ class TimeWindowBottomSheet(private val callback: FreeTestBottomSheetCallback, p
     private var startMillis = System.currentTimeMillis() + 60 * 3 * 1000     // 3 minutes from now
     private var endMillis = System.currentTimeMillis()
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)

@@ -9,13 +9,19 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import co.classplus.app.R
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.classplus.app.ui.base.Status
-import d9.ViewUtils
 import e5.FragmentCyreNorBinding
 import e5.LayoutCommonSearchViewBinding
-import s5.BaseFragment
-import s5.Resource
+import base.BaseFragment
+import common.Resource
+import extensions.isNotNullOrEmpty
+import extensions.toVisibility
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -32,8 +38,8 @@ class CyreNorTestFragment : BaseFragment(), CyreNorAdapter.Listener {
         CyreNorAdapter(ArrayList(), this)
     }
 
-    private var disposables: xt.a_2? = null
-    private var querySubject: su.a_2<String>? = null
+    private var disposables: CompositeDisposable? = null
+    private var querySubject: PublishSubject<String>? = null
 
     // ---------------------------------------------------------
     // LIFECYCLE
@@ -82,7 +88,7 @@ class CyreNorTestFragment : BaseFragment(), CyreNorAdapter.Listener {
         return binding.root
     }
 
-    override fun setUp(view: View?) {
+    override fun onViewReady(view: View?) {
     }
 
     override fun onDestroy() {
@@ -125,20 +131,20 @@ class CyreNorTestFragment : BaseFragment(), CyreNorAdapter.Listener {
 
         // A fresh subject and container are made on every view creation, so older subscriptions
         // are replaced rather than shared.
-        querySubject = su.a_2.d()
-        disposables = xt.a_2()
+        querySubject = PublishSubject.create()
+        disposables = CompositeDisposable()
 
         // Debounce typed queries before reloading the list
         querySubject
             ?.debounce(750, TimeUnit.MILLISECONDS)
-            ?.subscribeOn(ru.a_2.b())
-            ?.observeOn(wt.a_2.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ query ->
                 onSearchQueryChanged(query)
             }, { error ->
                 logError(error)
             })
-            ?.let { disposables?.c(it) }
+            ?.let { disposables?.add(it) }
 
         searchBinding.searchView.setOnCloseListener {
             onSearchViewClose()
@@ -182,7 +188,7 @@ class CyreNorTestFragment : BaseFragment(), CyreNorAdapter.Listener {
             val query = searchBinding.searchView.query.toString()
             // The search view collapses on focus loss only while it holds text; an empty field is
             // left as it is.
-            if (!ViewUtils.isEmpty(query)) {
+            if (query.isNotNullOrEmpty()) {
                 searchBinding.searchView.onActionViewCollapsed()
                 searchBinding.searchLayout.visibility = View.VISIBLE
             }
@@ -213,9 +219,9 @@ class CyreNorTestFragment : BaseFragment(), CyreNorAdapter.Listener {
 
         // Show this view only when the build is not premium
         if (!isPremiumBuild()) {
-            binding.noDataView.visibility = ViewUtils.visibilityOf(true)
+            binding.noDataView.visibility = true.toVisibility()
         } else {
-            binding.noDataView.visibility = ViewUtils.visibilityOf(false)
+            binding.noDataView.visibility = false.toVisibility()
         }
 
         // Load the next page once the list is scrolled to the bottom
@@ -280,6 +286,11 @@ class CyreNorTestFragment : BaseFragment(), CyreNorAdapter.Listener {
 
         viewModel.getAlternateTestList().observe(viewLifecycleOwner) { resource ->
             handlePageTwoState(resource)
+        }
+
+        // A failed page shows the server's message.
+        viewModel.failedCall.observe(viewLifecycleOwner) { failed ->
+            showMessage(failed.message ?: getString(R.string.some_error_occurred))
         }
     }
 

@@ -10,17 +10,20 @@ import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseViewModel
+import common.Resource
+import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import s5.BaseNavigator
-import s5.Resource
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class CyreNorViewModel @Inject constructor(
-    private val dataManager: n4.DataManager,
-    private val compositeDisposable: xt.a_2,
-    private val schedulerProvider: sg.SchedulerProvider,
+    private val dataManager: DataManager,
+    private val compositeDisposable: CompositeDisposable,
+    private val schedulerProvider: SchedulerProvider,
     private val baseViewModel: BaseViewModel,
     application: Application
-) : ViewModel(), BaseNavigator {
+) : ViewModel(), BaseNavigator by baseViewModel {
 
     companion object Factory
 
@@ -92,7 +95,7 @@ class CyreNorViewModel @Inject constructor(
         // Pagination is reset only for a fresh load; a next-page request keeps the current offset.
         if (clear) resetPagination()
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.getImportDiyBatchTests(
                 dataManager.getAccessToken(),
                 parentFolderId ?: "",
@@ -156,7 +159,7 @@ class CyreNorViewModel @Inject constructor(
         // flag argument.
         if (clear) resetPagination()
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.getImportTestList(
                 dataManager.getAccessToken(),
                 parentFolderId ?: "",

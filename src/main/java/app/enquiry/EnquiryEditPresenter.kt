@@ -68,7 +68,7 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(
     }
 
     /**
-     * Every field is sent on each edit, not just changed ones; r and q are called with string and
+     * Every field is sent on each edit, not just changed ones; putString and putNullable get string and
      * boolean values respectively.
      */
     private fun buildEnquiryParams(enquiry: Enquiry): JsonObjectBuilder {

@@ -25,12 +25,12 @@ import co.classplus.app.utils.AppConstants
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.ApiError
-import common.BaseBottomSheetDialogFragment
+import base.BaseBottomSheetDialogFragment
 import common.Resource
 import common.ViewModelFactory
 import databinding.OtpBinding
-import extensions.equalsNumber
-import extensions.isNotEmpty
+import extensions.isEqual
+import extensions.isNotNullOrEmpty as isNotEmpty
 import extensions.setEnabledDisabled
 import extensions.toVisibility
 import fingerprint.FingerprintStrength
@@ -110,7 +110,7 @@ class OtpVerifyBottomSheet(
             if (mobileNumber.isNotEmpty()) {
                 // Only a 9-digit number is masked and shown. Any other length gets the
                 // invalid-number text instead.
-                if (mobileNumber?.length.equalsNumber(9)) {
+                if (mobileNumber?.length.isEqual(9)) {
                     // This keeps the first two digits and the last one, so "912345678" becomes
                     // "91******8".
                     val number = mobileNumber?.replaceRange(2,8, "******")
@@ -174,12 +174,12 @@ class OtpVerifyBottomSheet(
         when (resource.status) {
             Status.LOADING -> {
                 if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-                    showToast(getString(R.string.no_internet_error))
+                    showMessage(getString(R.string.no_internet_error))
                 } else {
                     // With a network, a request in flight hides the resend link so it cannot be
                     // tapped twice.
                     setProgressVisible(false)
-                    showToast(getString(R.string.lbl_otp_generate_msg))
+                    showMessage(getString(R.string.lbl_otp_generate_msg))
                 }
             }
 
@@ -194,7 +194,7 @@ class OtpVerifyBottomSheet(
             Status.ERROR ->{
                 // A null message is passed on to showError as it is.
                 resource.error?.message.let {
-                    showError(it)
+                    showMessage(it)
                 }
             }
 
@@ -246,11 +246,11 @@ class OtpVerifyBottomSheet(
                         // This code closes the sheet, then shows the server message.
                         406 -> {
                             dismissDialog()
-                            showError(errorBody.message)
+                            showMessage(errorBody.message)
                         }
 
                         else -> {
-                            showError(errorBody.message)
+                            showMessage(errorBody.message)
                         }
                     }
                 }

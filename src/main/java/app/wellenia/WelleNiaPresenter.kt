@@ -50,11 +50,11 @@ import co.classplus.app.utils.Constants.CardType
 
 import integrity.PlayIntegrityHelper
 
-import datamanager.DataManager
+import data.DataManager
 
 import scheduler.SchedulerProvider
 
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -72,7 +72,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
      */
     fun buildAuthBody(): JsonObjectBuilder {
         val jsonObjectBuilder = (JsonObjectBuilder())
-        jsonObjectBuilder.putString("token", dataManager.getAuthToken())
+        jsonObjectBuilder.putString("token", dataManager.getAccessToken())
 
         if (isStudentLoggedIn()) {
             jsonObjectBuilder.putString("studentId", dataManager.getUserId().toString())
@@ -719,7 +719,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
         // data, not the variables wrapper that buildQueryBody adds.
         compositeDisposable.add(
             dataManager.getDeeplink(
-                dataManager.getAuthToken(),
+                dataManager.getAccessToken(),
                 model?.paramOne,
                 buildSubCategoryBody(subCategoryModel, position)
             )

@@ -41,8 +41,8 @@ import types.MessageType
 import utils.DateUtils
 import utils.LogUtils
 import viewmodel.ChatViewModel
+import utils.ViewUtils
 import viewmodel.LiveSessionViewModel
-import views.ViewUtils
 
 /**
  * Chat panel for a live session. Message list, input panel, pinned message and hand-raise state
@@ -457,7 +457,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
                 } else {
                     currentButton.setImageResource(R.drawable.ic_keyboard)
                 }
-                emojiPopup.i()
+                emojiPopup.toggle()
 
             }
         }
@@ -654,7 +654,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
         // EmojiPopup is attached to the root view and the input. The callback resets the emoji
         // icon when the popup is dismissed by other means.
         emojiPopup = EmojiPopup.Builder.fromRootView(chatFragmentBinding.root)
-            .c {
+            .setOnEmojiPopupDismissListener {
 
                 resetEmojiButton()
 

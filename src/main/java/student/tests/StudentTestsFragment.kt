@@ -17,10 +17,10 @@ import co.classplus.app.data.model.student.dashboard.StudentDashboard
 import co.classplus.app.ui.common.utils.singleitemselector.SelectSingleItemActivity
 import co.classplus.app.utils.CommonUtils
 import co.classplus.app.utils.AppConstants.TestType
-import i1.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_student_dashboard.*
-import s5.BaseFragment
+import base.BaseFragment
 import a6.PerformanceChartHelper
 
 /**
@@ -104,6 +104,11 @@ class StudentTestsFragment : BaseFragment(), StudentTestsView {
         if (arguments != null) {
             toPerformApiWork = arguments!!.getBoolean("TO_PERFORM_API_WORK", false)
         }
+    }
+
+    override fun onViewReady(view: View?) {
+        // The dashboard loads as soon as the screen is ready.
+        reloadData()
     }
 
     private fun setupClickListeners() {
@@ -199,6 +204,9 @@ class StudentTestsFragment : BaseFragment(), StudentTestsView {
 
         batchList.clear()
         dashboard?.batchList?.let { batchList.addAll(it) }
+        // The sections hidden by initViews show once there is something to show in them.
+        ViewUtils.setVisible(ll_dashboard_header, dashboard != null)
+        ViewUtils.setVisible(ll_select_batch, batchList.size > 0)
         updateSelectedBatch()
     }
 
@@ -220,6 +228,7 @@ class StudentTestsFragment : BaseFragment(), StudentTestsView {
         // duplicates.
         offlineTests?.clear()
         onlineTests?.clear()
+        listOf(rv_tests, ll_test_performance, lc_performance).forEach { ViewUtils.setVisible(it, true) }
         if (list != null && list.size > 0) {
             sortTests(list)
             updateChart()

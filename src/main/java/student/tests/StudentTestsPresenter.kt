@@ -1,6 +1,6 @@
 package student.tests
 
-import s5.MvpPresenter
+import base.MvpPresenter
 
 /**
  * Loads the student dashboard and the tests of one batch.

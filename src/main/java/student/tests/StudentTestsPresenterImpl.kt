@@ -8,10 +8,10 @@ import co.classplus.app.data.model.student.dashboard.StudentDashboardModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
-import lg.DateUtils
-import n4.DataManager
-import sg.SchedulerProvider
-import xt.CompositeDisposable
+import utils.DateUtils
+import data.DataManager
+import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 
 class StudentTestsPresenterImpl<V : StudentTestsView> @Inject constructor(
     dataManager: DataManager,
@@ -28,7 +28,7 @@ class StudentTestsPresenterImpl<V : StudentTestsView> @Inject constructor(
     override fun fetchBatchTests(batchCode: String?) {
         mvpView.showProgress()
 
-        val auth = dataManager.authToken
+        val auth = dataManager.accessToken
         // An organizationId of -1 means none and is sent as null.
         val instituteId = if (dataManager.organizationId == -1) null
         else dataManager.organizationId
@@ -49,7 +49,7 @@ class StudentTestsPresenterImpl<V : StudentTestsView> @Inject constructor(
     override fun fetchDashboard() {
         mvpView.showProgress()
 
-        val auth = dataManager.authToken
+        val auth = dataManager.accessToken
         val instituteId = if (dataManager.organizationId == -1) null
         else dataManager.organizationId
 
@@ -68,14 +68,14 @@ class StudentTestsPresenterImpl<V : StudentTestsView> @Inject constructor(
         // Both arguments parse the same pattern and differ only in zone. The string resource must
         // take two format arguments.
         return String.format(
-            ClassplusApplication.A.getString(R.string.comma_separated_full_date_time),
+            ClassplusApplication.context.getString(R.string.comma_separated_full_date_time),
             DateUtils.convert(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils.zoneInput),
             DateUtils.convert(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils.zoneOutput)
         )
     }
 
     /**
-     * Tags must match those passed to handleApiError. A batch retry reads its code from the bundle
+     * Tags must match those passed to handleError. A batch retry reads its code from the bundle
      * under "PARAM_BATCH_CODE", as written in onBatchTestsError.
      */
     override fun retryApiCall(bundle: Bundle?, tag: String?) {
@@ -108,10 +108,10 @@ class StudentTestsPresenterImpl<V : StudentTestsView> @Inject constructor(
             putString("PARAM_BATCH_CODE", batchCode)
         }
 
-        // Only a RetrofitException reaches handleApiError. Other errors only hide progress, so no
+        // Only a RetrofitException reaches handleError. Other errors only hide progress, so no
         // retry is offered.
         if (error is RetrofitException) {
-            handleApiError(error, bundle, API_BATCH_TESTS)
+            handleError(error, bundle, API_BATCH_TESTS)
         }
     }
 
@@ -127,7 +127,7 @@ class StudentTestsPresenterImpl<V : StudentTestsView> @Inject constructor(
 
         mvpView.hideProgress()
         if (error is RetrofitException) {
-            handleApiError(error, null, API_DASHBOARD_DETAILS)
+            handleError(error, null, API_DASHBOARD_DETAILS)
         }
     }
 }

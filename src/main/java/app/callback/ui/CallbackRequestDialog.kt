@@ -19,9 +19,9 @@ import co.classplus.app.R
 import co.classplus.app.data.model.callnhelp.CallbackRequestData
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.ui.base.Status
-import core.ApiError
+import common.ApiError
 import core.BaseDialogFragment
-import core.Resource
+import common.Resource
 import databinding.CallbackRequestBinding
 import utils.ViewUtils
 
@@ -41,6 +41,7 @@ class CallbackRequestDialog : BaseDialogFragment() {
 
     private val viewModel by viewModels<CallbackRequestViewModel> { createFactory() }
     private var countryCode = String()
+    private var authRetried = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,14 +175,14 @@ class CallbackRequestDialog : BaseDialogFragment() {
     private fun onCallbackResult(it: Resource<CallbackRequestData>) {
         when (it.status) {
             Status.LOADING -> {
-                showLoader()
+                showLoading()
             }
             Status.SUCCESS -> {
-                hideLoader()
+                hideLoading()
                 showCallbackData(it.data)
             }
             Status.ERROR -> {
-                hideLoader()
+                hideLoading()
                 val exception = it.error as? ApiError
                 // Errors that are not ApiError with an exception, such as the view model's
                 // empty-response Error, show nothing.
@@ -189,7 +190,8 @@ class CallbackRequestDialog : BaseDialogFragment() {
                     val exc = it1
                     // An auth failure triggers one retry by tag; other errors show the server
                     // message, or a generic one when it is empty.
-                    if (exc.statusCode == 401 && exc.isAuthError) {
+                    if (exc.statusCode == 401 && exc.isAuthError && !authRetried) {
+                        authRetried = true
                         viewModel.retryIfApi("CALLBACK_REQUEST_API")
                     } else {
                         Toast.makeText(

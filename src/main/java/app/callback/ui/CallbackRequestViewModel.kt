@@ -6,22 +6,24 @@ import androidx.lifecycle.ViewModel
 import co.classplus.app.data.model.callnhelp.CallbackRequestData
 import co.classplus.app.data.model.callnhelp.CallbackRequestResponse
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BaseViewModelHelper
-import core.ApiError
-import core.BaseViewModelContract
-import core.Resource
+import co.classplus.app.ui.base.BaseViewModel as BaseViewModelHelper
+import common.ApiError
+import s5.BaseNavigator as BaseViewModelContract
+import common.Resource
 import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
+import json.JsonObjectBuilder
 import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class CallbackRequestViewModel @Inject constructor(
     private val dataManager: DataManager,
-    private val compositeDisposable: xt.a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseViewModelHelper
 ) : ViewModel(), BaseViewModelContract by base {
 
-    companion object
+    companion object {}
 
     /**
      * Set by the dialog's text watcher; buildRequestBody throws if a request is made before any
@@ -30,7 +32,7 @@ class CallbackRequestViewModel @Inject constructor(
     lateinit var phoneNo: String
 
     init {
-        base.attach(this)
+        base.setNavigator(this)
     }
 
     private val mutableCallbackResult = MutableLiveData<Resource<CallbackRequestData>>()
@@ -40,8 +42,8 @@ class CallbackRequestViewModel @Inject constructor(
     /**
      * Request body carries only the phone number under the "phoneNo" key.
      */
-    private fun buildRequestBody() = aq.j_2().apply {
-        r("phoneNo", phoneNo)
+    private fun buildRequestBody() = JsonObjectBuilder().apply {
+        putString("phoneNo", phoneNo)
     }
 
 
@@ -60,7 +62,7 @@ class CallbackRequestViewModel @Inject constructor(
         // Loading is posted before subscribing so the dialog shows its loader immediately; results
         // arrive on the ui scheduler so setting value is on the main thread.
         mutableCallbackResult.value = Resource.loading()
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.postCallbackRequest(dataManager.accessToken, buildRequestBody())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -1,6 +1,6 @@
 package app.callback.view
 
-import core.BaseView
+import base.MvpView as BaseView
 
 /**
  * Contract the callback screen exposes to its presenter: user feedback, the entered number and

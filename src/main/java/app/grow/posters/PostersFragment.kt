@@ -21,9 +21,9 @@ import databinding.FragmentPostersBinding
 import taglist.TagsAdapter
 import viewmodel.PostersViewModel
 import posterlist.PostersAdapter
-import base.ApiException
+import common.ApiError
 import base.BaseFragment
-import base.Resource
+import common.Resource
 
 class PostersFragment : BaseFragment() {
 
@@ -108,7 +108,7 @@ class PostersFragment : BaseFragment() {
             }
             Status.ERROR -> {
                 hideLoading()
-                showMessage((resource.error as? ApiException)?.retrofitException?.errorMessage)
+                showMessage((resource.error as? ApiError)?.exception?.errorMessage)
                 setLoadingState(isLoading = true, source = SOURCE_FILTER_API)
             }
         }
@@ -129,7 +129,7 @@ class PostersFragment : BaseFragment() {
                 if(!(adapter?.itemCount).isEqual(0)) {
                     setLoadingState(isLoading = true, source = SOURCE_POSTERS_API)
                 }
-                showMessage((resource.error as? ApiException)?.retrofitException?.errorMessage)
+                showMessage((resource.error as? ApiError)?.exception?.errorMessage)
             }
         }
     }
@@ -144,7 +144,7 @@ class PostersFragment : BaseFragment() {
     private fun onRefresh() {
         // Ignores the callback unless the swipe spinner is actually showing, and refetches the
         // selected tag from a fresh first page.
-        if (isNotRefreshing()) return
+        if (isRefreshComplete()) return
         if (::viewModel.isInitialized)
             viewModel.selectedTag?.let { viewModel.updateTagSelection(it.id, true) }
     }
@@ -224,7 +224,7 @@ class PostersFragment : BaseFragment() {
         getBinding().root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener { onRefresh() }
     }
 
-    override fun isNotRefreshing(): Boolean {
+    override fun isRefreshComplete(): Boolean {
         return !getBinding().root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing
     }
 

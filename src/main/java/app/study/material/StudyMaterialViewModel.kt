@@ -3,15 +3,15 @@ package app.study.material
 import android.os.Bundle
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.batch.list.ResourceStatusResponseModel
 import co.classplus.app.data.model.freeresources.TagsListModel
 import co.classplus.app.data.model.tabs.StudyMaterialTabModel
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BaseViewModelDelegate
+import co.classplus.app.ui.base.BaseViewModel
 import co.classplus.app.utils.AppConstants
 
 import java.util.ArrayList
@@ -21,14 +21,15 @@ import javax.inject.Inject
 import data.DataManager
 import scheduler.SchedulerProvider
 
-import common.ErrorRetryCallback
+import io.reactivex.disposables.CompositeDisposable
+import s5.BaseNavigator
 import common.Resource
 
 /**
  * Registers itself as the retry target, so a retry tagged with one of its API names re-runs that
  * fetch.
  */
-class StudyMaterialViewModel @Inject constructor(private val dataManager: DataManager, private val compositeDisposable: xt.a_2, private val schedulerProvider: SchedulerProvider, private val base: BaseViewModelDelegate) : f0_2(), ErrorRetryCallback {
+class StudyMaterialViewModel @Inject constructor(private val dataManager: DataManager, private val compositeDisposable: CompositeDisposable, private val schedulerProvider: SchedulerProvider, private val base: BaseViewModel) : ViewModel(), BaseNavigator by base {
 
     var freeTab: StudyMaterialTabModel? = null
 
@@ -36,24 +37,24 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: DataMa
 
     var pinnedTab: StudyMaterialTabModel? = null
 
-    private val resourceStatusLiveData = y_2<Resource<ResourceStatusResponseModel>>()
+    private val resourceStatusLiveData = MutableLiveData<Resource<ResourceStatusResponseModel>>()
 
     val resourceStatusData: LiveData<Resource<ResourceStatusResponseModel>>
         get() = resourceStatusLiveData
 
     init {
-        base.registerRetryCallback(this)
+        base.setNavigator(this)
     }
 
     fun resetSearch(str: String?) {}
 
     fun fetchResourceStatus(youtubeKey: String?, orgId: Int) {
         // Loading is posted before the request, so observers see loading, then success or error.
-        resourceStatusLiveData.p(Resource.loading())
-        compositeDisposable.c(dataManager.getResourceStatus(dataManager.getAccessToken(), youtubeKey, "free", orgId).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ model -> onResourceStatusLoaded(youtubeKey, this, model) }, { e -> onResourceStatusError(this, youtubeKey, orgId, e) }))
+        resourceStatusLiveData.postValue(Resource.loading())
+        compositeDisposable.add(dataManager.getResourceStatus(dataManager.getAccessToken(), youtubeKey, "free", orgId).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ model -> onResourceStatusLoaded(youtubeKey, this, model) }, { e -> onResourceStatusError(this, youtubeKey, orgId, e) }))
     }
 
-    private val tagsLiveData = y_2<Resource<ArrayList<NameId>>>()
+    private val tagsLiveData = MutableLiveData<Resource<ArrayList<NameId>>>()
 
     val tagsData: LiveData<Resource<ArrayList<NameId>>>
         get() = tagsLiveData
@@ -63,8 +64,8 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: DataMa
     var searchQuery: String? = null
 
     fun fetchTags() {
-        tagsLiveData.p(Resource.loading())
-        compositeDisposable.c(dataManager.getTags(dataManager.getAccessToken(), AppConstants.YesNo.YES.value, null, null).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(
+        tagsLiveData.postValue(Resource.loading())
+        compositeDisposable.add(dataManager.getTags(dataManager.getAccessToken(), AppConstants.YesNo.YES.value, null, null).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(
             { model ->
                 onTagsLoaded(this, model)
             }, { e ->
@@ -91,12 +92,12 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: DataMa
     }
 
     override fun handleError(retrofitException: RetrofitException?, bundle: Bundle?, str: String?) {
-        base.handleRetrofitError(retrofitException, bundle, str)
+        base.handleError(retrofitException, bundle, str)
     }
 
     companion object {
         private fun onTagsError(studyMaterialViewModel: StudyMaterialViewModel, th: Throwable?) {
-            studyMaterialViewModel.tagsLiveData.p(Resource.error(null))
+            studyMaterialViewModel.tagsLiveData.postValue(Resource.error(null))
             // A non-Retrofit failure is passed on as null, and the tag still identifies this call
             // for retry.
             studyMaterialViewModel.handleError(if (th is RetrofitException) th else null, null, "GET_TAGS_API")
@@ -108,11 +109,11 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: DataMa
             currentYoutubeKey?.let {
                 data.youtubeKey = it
             }
-            viewModel.resourceStatusLiveData.p(Resource.success(data))
+            viewModel.resourceStatusLiveData.postValue(Resource.success(data))
         }
 
         private fun onResourceStatusError(studyMaterialViewModel: StudyMaterialViewModel, currentYoutubeKey: String?, orgId: Int, th: Throwable?) {
-            studyMaterialViewModel.resourceStatusLiveData.p(Resource.error(null ))
+            studyMaterialViewModel.resourceStatusLiveData.postValue(Resource.error(null ))
             // The request arguments are stored under the keys onRetry reads, so retry repeats the
             // same call.
             val bundle = Bundle()
@@ -124,7 +125,7 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: DataMa
         private fun onTagsLoaded(viewModel: StudyMaterialViewModel, data: TagsListModel?) {
             // Any null along the chain produces success with a null list rather than an error.
             val arrayList: ArrayList<NameId>? = data?.tagsList?.list
-            viewModel.tagsLiveData.p(Resource.success(arrayList))
+            viewModel.tagsLiveData.postValue(Resource.success(arrayList))
         }
     }
 }

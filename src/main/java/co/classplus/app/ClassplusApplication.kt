@@ -5,6 +5,7 @@ import android.content.Context
 import app.di.AppComponent
 import app.di.AppDependencies
 import app.di.DaggerAppComponent
+import co.classplus.app.data.model.wellenia.safetynet.SafetyNetBaseResponseModel
 
 /** Builds the Dagger graph once and holds the app context. */
 class ClassplusApplication : Application(), AppDependencies {
@@ -13,7 +14,7 @@ class ClassplusApplication : Application(), AppDependencies {
         private set
 
     /** The last Play Integrity (safety net) card the feed fetched. */
-    var safetyNetResponse: Any? = null
+    var safetyNetResponse: SafetyNetBaseResponseModel.SafetyNetData? = null
 
     override fun onCreate() {
         super.onCreate()

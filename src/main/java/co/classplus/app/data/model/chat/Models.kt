@@ -1,4 +1,3 @@
 package co.classplus.app.data.model.chat
 
-class ChatContactApiModel
 class CreateConversationResponse

@@ -5,5 +5,4 @@ class BatchDetailResponseModel<T>
 class BatchList
 class BatchListModel
 class GetBatchesModel
-class ResourceStatusResponseModel
 class TotalBatchesModel

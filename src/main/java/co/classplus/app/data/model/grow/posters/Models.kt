@@ -1,3 +1,2 @@
 package co.classplus.app.data.model.grow.posters
 
-class PostersModel

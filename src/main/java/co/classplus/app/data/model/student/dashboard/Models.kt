@@ -1,4 +1,2 @@
 package co.classplus.app.data.model.student.dashboard
 
-class StudentBatchTestModel
-class StudentDashboardModel

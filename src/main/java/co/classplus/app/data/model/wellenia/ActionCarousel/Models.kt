@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.ActionCarousel
 
-class ActionCarouselBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class ActionCarouselBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.CarouselCardsWithText
 
-class CarouselCardsWithTextBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class CarouselCardsWithTextBaseResponseModel : CardResponseModel()

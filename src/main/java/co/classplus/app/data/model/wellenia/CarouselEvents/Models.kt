@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.CarouselEvents
 
-class CarouselEventsBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class CarouselEventsBaseResponseModel : CardResponseModel()

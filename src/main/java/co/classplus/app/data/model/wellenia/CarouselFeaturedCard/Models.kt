@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.CarouselFeaturedCard
 
-class CarouselFeaturedCardBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class CarouselFeaturedCardBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.ContentCarousel
 
-class ContentCarouselBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class ContentCarouselBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.Continue
 
-class ContinueBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class ContinueBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.CourseListingCard
 
-class CourseListingCardBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class CourseListingCardBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.EmptyResource
 
-class EmptyResourceBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class EmptyResourceBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.Feedback
 
-class FeedbackBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class FeedbackBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.Fixed
 
-class FixedBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class FixedBaseResponseModel : CardResponseModel()

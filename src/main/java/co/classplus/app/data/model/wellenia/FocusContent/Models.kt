@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.FocusContent
 
-class FocusContentBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class FocusContentBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.Info
 
-class InfoBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class InfoBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.ListingWithoutFilter
 
-class ListingWithoutFilterBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class ListingWithoutFilterBaseResponseModel : CardResponseModel()

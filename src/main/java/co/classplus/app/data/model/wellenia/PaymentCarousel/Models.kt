@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.PaymentCarousel
 
-class PaymentCarouselBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class PaymentCarouselBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.ShareCard
 
-class ShareCardBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class ShareCardBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.StaggeredText
 
-class StaggeredTextBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class StaggeredTextBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.StatsCard
 
-class StatsCardBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class StatsCardBaseResponseModel : CardResponseModel()

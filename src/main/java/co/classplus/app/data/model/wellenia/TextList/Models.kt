@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.TextList
 
-class TextListBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class TextListBaseResponseModel : CardResponseModel()

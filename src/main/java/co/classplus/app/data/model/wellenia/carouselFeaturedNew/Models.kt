@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.carouselFeaturedNew
 
-class CarouselCardNewResponse
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class CarouselCardNewResponse : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.coursefeedback
 
-class CourseFeedbackBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class CourseFeedbackBaseResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.ezcred
 
-class EzCredCardResposeModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class EzCredCardResposeModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.gamesListing
 
-class GamesCardResposeModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class GamesCardResposeModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.inlineVideo
 
-class InlineVideoResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class InlineVideoResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.kycVideos
 
-class KycVideoCardResposeModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class KycVideoCardResposeModel : CardResponseModel()

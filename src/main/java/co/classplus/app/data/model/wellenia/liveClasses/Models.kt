@@ -1,4 +1,6 @@
 package co.classplus.app.data.model.wellenia.liveClasses
 
-class LiveClassesMainResponseModel
-class LiveClassesNewResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class LiveClassesMainResponseModel : CardResponseModel()
+class LiveClassesNewResponseModel : CardResponseModel()

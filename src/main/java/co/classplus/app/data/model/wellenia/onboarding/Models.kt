@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.onboarding
 
-class OnboardingProcessModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class OnboardingProcessModel : CardResponseModel()

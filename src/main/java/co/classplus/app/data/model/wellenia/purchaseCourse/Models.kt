@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.purchaseCourse
 
-class PurchaseCourseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class PurchaseCourseResponseModel : CardResponseModel()

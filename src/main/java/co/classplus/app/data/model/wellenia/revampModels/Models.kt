@@ -1,5 +1,6 @@
 package co.classplus.app.data.model.wellenia.revampModels
 
-class DynamicCardCommonResponseModel
-class DynamicScheduleCardResponseModel
-class ItemYourScheduleCardResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class DynamicCardCommonResponseModel : CardResponseModel()
+class DynamicScheduleCardResponseModel : CardResponseModel()

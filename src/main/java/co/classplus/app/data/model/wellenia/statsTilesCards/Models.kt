@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.statsTilesCards
 
-class StatsTilesResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class StatsTilesResponseModel : CardResponseModel()

@@ -1,3 +1,5 @@
 package co.classplus.app.data.model.wellenia.webview
 
-class WebViewBaseResponseModel
+import co.classplus.app.data.model.wellenia.cards.CardResponseModel
+
+class WebViewBaseResponseModel : CardResponseModel()
