@@ -38,6 +38,10 @@ done
 for d in "$CLASSES_DIR/META-INF" "$TEST_CLASSES_DIR/META-INF"; do
   if [ -d "$d" ]; then find "$d" -maxdepth 1 -type f \( -name MANIFEST.MF -o -name '*.SF' -o -name '*.RSA' -o -name '*.DSA' \) -delete; fi
 done
+# Dagger skips code it finds already compiled on kapt's classpath, which javac's next pass then
+# deletes: remove the last build's Dagger output so that kapt writes it anew
+find "$CLASSES_DIR" \( -name 'Dagger*.class' -o -name '*_Factory.class' -o -name '*_Factory$*.class' \
+  -o -name '*_MembersInjector.class' -o -name '*_Provide*Factory.class' \) -delete
 # make the AARs' res/ digestible for aapt v1 (only for freshly unpacked AARs)
 if [ ${#fix_dirs[@]} -gt 0 ]; then java "$(dirname "$0")/ResFix.java" "${fix_dirs[@]}"; fi
 

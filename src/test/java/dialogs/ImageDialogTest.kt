@@ -28,12 +28,12 @@ class ImageDialogTest {
 
     @Test
     fun tapOpensDeeplinkScreenParsedFromParamTwo() {
-        for ((paramTwo, expected) in listOf(
+        for ((link, expected) in listOf(
             "SCREEN_BATCH" to listOf("SCREEN_BATCH", null, null),
             "SCREEN_BATCH,12" to listOf("SCREEN_BATCH", "12", null),
             "SCREEN_TEST,7,Physics" to listOf("SCREEN_TEST", "7", "Physics")
         )) {
-            tap(paramTwo)
+            tap(link)
             val intent = app.nextStartedActivity
             assertEquals(DeepLinkActivity::class.java.name, intent.component?.className)
             val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup().get()

@@ -1,6 +1,7 @@
 package hosts
 
 import android.app.Dialog
+import android.content.Intent
 import co.classplus.app.data.model.base.Permissions
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import dialogs.ConfirmDialogFragment
@@ -50,6 +51,11 @@ class ImageDialogHost : ListenerHost() {
             paramTwo = extra("paramTwo", "SCREEN_TEST_DETAILS,42,Physics")
         }
         dialog = ImageDialog(this, deeplink).apply { show() }
+    }
+
+    override fun startActivity(intent: Intent) {
+        heard("opened ${intent.component?.shortClassName} ${intent.extras?.let { e -> e.keySet().sorted().map { e.getString(it) } }}")
+        super.startActivity(intent)
     }
 }
 

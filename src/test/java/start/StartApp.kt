@@ -132,6 +132,7 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
         return views.toList().filter { it.isShown }
+            .sortedBy { if ((it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) 0 else 1 }
     }
 
     private fun views(): List<View> = roots().flatMap { all(it) }
@@ -142,10 +143,10 @@ class StartApp {
     private fun printScreen(title: String) {
         println("== screen: $title ==")
         roots().forEachIndexed { i, root ->
-            if (i > 0) println("  -- window ${root.javaClass.simpleName} --")
+            if (i > 0) println("  -- dialog window --")
             all(root).filterIsInstance<TextView>().filter { it.isShown }.forEach { tv ->
                 val text = tv.text?.toString().orEmpty().ifEmpty { tv.hint?.let { "($it)" }.orEmpty() }
-                if (text.isNotBlank()) println("  $text")
+                if (text.isNotBlank()) println("  " + text.replace("\n", "\n  "))
             }
         }
         ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }

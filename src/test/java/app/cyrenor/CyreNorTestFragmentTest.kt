@@ -55,6 +55,10 @@ class CyreNorTestFragmentTest {
     /** Brings the last row into view, then drags the list slowly (no fling), as a finger at the end of the list would. */
     private fun scrollToEnd(list: RecyclerView) {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY)
+        )
         list.layout(list.left, list.top, list.right, list.bottom)
         val x = list.width / 2f
         val y = list.height / 2f
