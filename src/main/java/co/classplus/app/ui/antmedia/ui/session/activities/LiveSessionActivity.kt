@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import co.classplus.app.R
 import co.classplus.app.ui.base.BaseActivity
 import com.vanniktech.emoji.EmojiManager
-import com.vanniktech.emoji.ios.IosEmojiProvider
+import com.vanniktech.emoji.google.GoogleEmojiProvider
 import common.ViewModelFactory
 import data.DataManager
 import live.chat.ChatFragment
@@ -38,7 +38,7 @@ class LiveSessionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         activityComponent.injectLiveSessionActivity(this)
         if (!emojiInstalled) {
-            EmojiManager.install(IosEmojiProvider())
+            EmojiManager.install(GoogleEmojiProvider())
             emojiInstalled = true
         }
         super.onCreate(savedInstanceState)
