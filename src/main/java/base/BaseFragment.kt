@@ -25,8 +25,16 @@ open class BaseFragment : Fragment(), MvpView {
     val activityComponent: AppComponent
         get() = (requireActivity().application as ClassplusApplication).appComponent
 
-    /** Sets up the fragment's views once its layout is inflated. */
-    fun bindViews(view: ViewGroup) = initViews(view)
+    private var boundView: View? = null
+
+    /** Sets up the fragment's views once its layout is inflated, from onCreateView. */
+    fun bindViews(view: ViewGroup) {
+        boundView = view
+        initViews(view)
+    }
+
+    /** The layout given to bindViews counts as the view until onCreateView returns it. */
+    override fun getView(): View? = super.getView() ?: boundView
 
     open fun initViews(view: View) {}
 
@@ -67,6 +75,7 @@ open class BaseFragment : Fragment(), MvpView {
     override fun showRetry(message: String?, retry: () -> Unit) = feedback.showRetry(message, retry)
 
     override fun onDestroyView() {
+        boundView = null
         feedback.hideLoading()
         super.onDestroyView()
     }

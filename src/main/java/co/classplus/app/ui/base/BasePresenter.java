@@ -61,10 +61,10 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         return compositeDisposable;
     }
 
-    /** A fetch on screen start is needed only while nothing has been loaded. */
+    /** Whether a screen checks for cached data before it fetches; by default it just fetches. */
     @Override
     public boolean isLoadCheckRequired() {
-        return !hasCachedData();
+        return false;
     }
 
     @Override
