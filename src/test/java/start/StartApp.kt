@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import co.classplus.app.utils.AppConstants
@@ -56,13 +57,15 @@ class StartApp {
         }.putExtras(extras)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        var activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        val callers = ArrayDeque<Pair<Activity, Intent>>()
         settle()
         printScreen("${activityClass.name}${target?.takeIf { it != activityClass }?.let { " > ${it.name}" } ?: ""}")
 
         System.getProperty("steps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             act(activity, step)
             settle()
+            activity = follow(activity, callers)
             printScreen("after $step")
         }
 
@@ -94,7 +97,7 @@ class StartApp {
         }
     }
 
-    /** One user step: `click:<view id name>`, `tap:<visible text>`, `type:<view id name>=<text>`, `back`. */
+    /** One user step: `click:<view id name>`, `tap:<visible text>` (a list or menu row too), `type:<view id name>=<text>`, `back`. */
     private fun act(activity: Activity, step: String) {
         val arg = step.substringAfter(':')
         when (step.substringBefore(':')) {
@@ -102,13 +105,35 @@ class StartApp {
             "tap" -> {
                 val view = views().filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString() == arg }
                     ?: error("no visible text \"$arg\"")
-                generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+                val row = generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
+                val list = row?.parent as? AdapterView<*>
+                if (list != null) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+                else generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
                     ?: error("\"$arg\" is not clickable")
             }
             "type" -> (byId(activity, arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
             "back" -> activity.onBackPressed()
             else -> error("unknown step $step (click:, tap:, type:, back)")
         }
+    }
+
+    /** Opens an app activity that the screen started, over it; hands a finished one's result back to its caller. */
+    private fun follow(activity: Activity, callers: ArrayDeque<Pair<Activity, Intent>>): Activity {
+        val started = shadowOf(activity).nextStartedActivity
+        if (started?.component?.packageName == activity.packageName) {
+            activity.window.decorView.visibility = View.GONE
+            callers.addLast(activity to started)
+            @Suppress("UNCHECKED_CAST")
+            val next = Class.forName(started.component!!.className) as Class<out Activity>
+            return Robolectric.buildActivity(next, started).setup().get().also { settle() }
+        }
+        if (!activity.isFinishing || callers.isEmpty()) return activity
+        val (caller, request) = callers.removeLast()
+        activity.window.decorView.visibility = View.GONE
+        caller.window.decorView.visibility = View.VISIBLE
+        shadowOf(caller).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        settle()
+        return caller
     }
 
     private fun byId(activity: Activity, name: String): View {
