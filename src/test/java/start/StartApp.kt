@@ -66,7 +66,7 @@ class StartApp {
             act(activity, step)
             settle()
             activity = follow(activity, callers)
-            printScreen("after $step")
+            printScreen("after $step${if (activity.isFinishing) " (the screen closed)" else ""}")
         }
 
         val png = File(System.getProperty("png") ?: "target/start/${(target ?: activityClass).simpleName}.png").absoluteFile
@@ -97,7 +97,7 @@ class StartApp {
         }
     }
 
-    /** One user step: `click:<view id name>`, `tap:<visible text>` (a list or menu row too), `type:<view id name>=<text>`, `back`. */
+    /** One user step: `click:<view id name>`, `scroll:<view id name>` (to its end), `tap:<visible text>` (a list or menu row too), `type:<view id name>=<text>`, `back`. */
     private fun act(activity: Activity, step: String) {
         val arg = step.substringAfter(':')
         when (step.substringBefore(':')) {
@@ -111,9 +111,10 @@ class StartApp {
                 else generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
                     ?: error("\"$arg\" is not clickable")
             }
+            "scroll" -> byId(activity, arg).scrollBy(0, 100_000)
             "type" -> (byId(activity, arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
             "back" -> activity.onBackPressed()
-            else -> error("unknown step $step (click:, tap:, type:, back)")
+            else -> error("unknown step $step (click:, scroll:, tap:, type:, back)")
         }
     }
 
