@@ -105,10 +105,11 @@ class StartApp {
             "tap" -> {
                 val view = views().filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString() == arg }
                     ?: error("no visible text \"$arg\"")
-                val row = generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
+                val chain = generateSequence<View>(view) { it.parent as? View }
+                val row = chain.firstOrNull { it.parent is AdapterView<*> }
                 val list = row?.parent as? AdapterView<*>
                 if (list != null) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
-                else generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+                else chain.firstOrNull { it.isClickable }?.performClick()
                     ?: error("\"$arg\" is not clickable")
             }
             "scroll" -> byId(activity, arg).scrollBy(0, 100_000)
