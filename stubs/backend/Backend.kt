@@ -40,7 +40,8 @@ class Backend(private val seedFile: File = defaultSeedFile()) {
         @Volatile var status: Int = 0
         fun header(name: String): String? = headers[name.lowercase()]
         val json: JsonObject? get() = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
-        override fun toString() = "$method /$path" + (if (query.isEmpty()) "" else "?" + query.entries.joinToString("&")) + " -> $status"
+        override fun toString() = "$method /$path" + (if (query.isEmpty()) "" else "?" + query.entries.joinToString("&")) +
+            (if (method == "PUT") " $body" else "") + " -> $status"
     }
 
     /** A request being answered: its parts plus readers that answer 400 when a part is missing. */

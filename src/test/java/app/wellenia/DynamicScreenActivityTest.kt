@@ -22,7 +22,8 @@ class DynamicScreenActivityTest {
 
     private val backend get() = AppTestEnv.backend
     private val failed = "Couldn't load this card"
-    private val order = listOf("TEXT_LIST", "STATS", "GAMES_LISTING", "INFO_1", "CONTINUE", "SHARE", "SAFETY_NET")
+    private val order = listOf("TEXT_LIST", "STATS", "GAMES_LISTING", "INFO_1", "CONTINUE", "SHARE", "SUBJECT_PICKER", "SAFETY_NET")
+    private val subjectPicker = "Pick your subjects / Tap to add Physics and Chemistry to your feed"
 
     @Before
     fun setUp() {
@@ -57,7 +58,7 @@ class DynamicScreenActivityTest {
         val home = backend.requests.first()
         assertEquals("POST cams/graph-api {}", "${home.method} ${home.path} ${home.query}")
         assertEquals(
-            listOf("TEXT_LIST" to 200, "STATS" to 200, "GAMES_LISTING" to 404, "INFO_1" to 200, "CONTINUE" to 200, "SHARE" to 200, "SAFETY_NET" to 200),
+            listOf("TEXT_LIST" to 200, "STATS" to 200, "GAMES_LISTING" to 404, "INFO_1" to 200, "CONTINUE" to 200, "SHARE" to 200, "SUBJECT_PICKER" to 200, "SAFETY_NET" to 200),
             backend.requests.drop(1).map { it.query["cacheKey"] to it.status }.sortedBy { order.indexOf(it.first) }
         )
         assertEquals(listOf(
@@ -66,7 +67,8 @@ class DynamicScreenActivityTest {
             "GAMES_LISTING / $failed",
             "Notice / Classes resume on Monday at 9:00 AM",
             "Continue learning / Algebra - Quadratic equations (60%)\nOptics - Lenses (25%)",
-            "Invite your friends / Share the app and study together"
+            "Invite your friends / Share the app and study together",
+            subjectPicker
         ), activity.shownRows())
         assertEquals("seed-project-1001", ClassplusApplication.getInstance().safetyNetResponse?.projectId)
     }
@@ -86,6 +88,29 @@ class DynamicScreenActivityTest {
         assertEquals(json(failedCall.body), json(retried.body))
         assertEquals(200, retried.status)
         assertEquals("Games / Word puzzle", activity.shownRows()[2])
+    }
+
+    @Test
+    fun tappingTheSubCategoryCardPutsItsChoiceToTheDeeplinkUrlAndReloadsTheFeed() {
+        val activity = launch()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_cards)
+        activity.shownRows()
+        val sent = backend.requests.size
+
+        list.getChildAt(6).performClick()
+        AppTestEnv.awaitIdle()
+
+        val put = backend.requests[sent]
+        assertEquals("PUT v2/users/subCategories 200", "${put.method} ${put.path} ${put.status}")
+        assertEquals("seed-student-token-7f3a", put.header("x-access-token"))
+        assertEquals(
+            json("""{"addCategory": true, "addSubCategory": true, "editScreenName": "home", "subCategoryList": [
+                {"id": 11, "parentId": 1, "isSelected": 6}, {"id": 12, "parentId": 1, "isSelected": 6}]}"""),
+            json(put.body)
+        )
+        val home = backend.requests[sent + 1]
+        assertEquals("POST cams/graph-api {} 200", "${home.method} ${home.path} ${home.query} ${home.status}")
+        assertEquals(subjectPicker, activity.shownRows()[6])
     }
 
     @Test

@@ -19,14 +19,15 @@ import javax.inject.Inject
 
 /**
  * The launcher: the home card feed. It lists the cards the server names, then fetches each one by
- * its type with the card's query, its position and its cacheKey, and fills or fails it there.
+ * its type with the card's query, its position and its cacheKey (a type with no fetch of its own
+ * through the dynamic card fetch), and fills or fails it there.
  */
 class DynamicScreenActivity : BaseActivity(), WelleNiaView {
 
     @Inject
     lateinit var presenter: WelleNiaContract<WelleNiaView>
 
-    private val adapter = HomeCardsAdapter()
+    private val adapter = HomeCardsAdapter { data, position -> presenter.fetchDeeplinkData(data.deeplink, data.subCategory, position) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +84,7 @@ class DynamicScreenActivity : BaseActivity(), WelleNiaView {
             CardType.UPCOMING_LIVE_CLASSES.type -> presenter.fetchLiveClassesNew(query, position, cacheKey)
             CardType.PURCHASE_COURSE_DESIGN_CARD.type -> presenter.fetchPurchaseCourse(query, position, cacheKey)
             CardType.JW_INLINE_LIST.type -> presenter.fetchInlineVideo(query, position, cacheKey)
-            else -> showCardError(position)
+            else -> presenter.fetchDynamicCommonCard(card.type, query, position, cacheKey)
         }
     }
 
@@ -143,9 +144,10 @@ class DynamicScreenActivity : BaseActivity(), WelleNiaView {
 
 /**
  * The feed's cards by position in the home list: loading until filled, failed when its fetch
- * failed. The safety net card carries settings and has no row.
+ * failed. The safety net card carries settings and has no row. Tapping a card that offers a
+ * sub-category choice hands its data and position to [onSubCategory].
  */
-class HomeCardsAdapter : RecyclerView.Adapter<HomeCardsAdapter.Holder>() {
+class HomeCardsAdapter(private val onSubCategory: (CardDataModel, Int) -> Unit) : RecyclerView.Adapter<HomeCardsAdapter.Holder>() {
 
     class Row(val position: Int, val card: CardsItem) {
         var data: CardDataModel? = null
@@ -191,6 +193,10 @@ class HomeCardsAdapter : RecyclerView.Adapter<HomeCardsAdapter.Holder>() {
         }
         holder.lines.setTextColor(ContextCompat.getColor(context, linesColor))
         holder.itemView.setBackgroundResource(if (row.failed) R.drawable.bg_home_card_failed else R.drawable.bg_home_card)
+        val data = row.data
+        holder.itemView.setOnClickListener(
+            if (data?.deeplink != null && data.subCategory != null) View.OnClickListener { onSubCategory(data, row.position) } else null
+        )
     }
 
     override fun getItemCount() = rows.size
