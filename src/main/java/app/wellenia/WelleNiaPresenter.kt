@@ -65,6 +65,8 @@ import javax.inject.Inject
 class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     WelleNiaContract<V> {
 
+    /** The last fetchYourScheduleCard callback, which a retry of that fetch answers again. */
+    private var yourScheduleCallback: ((ItemYourScheduleCardResponseModel) -> Unit)? = null
 
     /**
      * studentId is added only for a logged-in student. Other users send just the token. The user
@@ -485,6 +487,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
      * position or cardType. Results go to the callback instead of the view.
      */
     override fun fetchYourScheduleCard(query: String, callback: (ItemYourScheduleCardResponseModel) -> Unit) {
+        yourScheduleCallback = callback
         compositeDisposable.add(
             dataManager.getYourSchedule(buildQueryBody(query))
                 .subscribeOn(schedulerProvider.io())
@@ -685,16 +688,14 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
         val jsonArrayBuilder = JsonArrayBuilder()
 
 
-        model?.subCategoryList?.forEach {
+        model?.subCategoryList?.forEachIndexed { index, it ->
             // This inner builder shadows the outer one of the same name. The per-item fields go
             // into the array entry, never into the top-level object.
             val jsonObjectBuilder = JsonObjectBuilder()
             jsonObjectBuilder.putInt("id", it.id)
             jsonObjectBuilder.putInt("parentId", it.parentId)
-            // isSelected receives the same position argument for every entry, not a value taken
-            // from the entry itself. For example, position 2 with three subcategories writes
-            // isSelected 2 three times.
-            jsonObjectBuilder.putInt("isSelected", position)
+            // isSelected is 1 for the entry at position, the chosen one, and 0 for the others.
+            jsonObjectBuilder.putInt("isSelected", if (index == position) 1 else 0)
 
             jsonArrayBuilder.addObject(jsonObjectBuilder)
         }
@@ -708,7 +709,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
 
 
     /**
-     * position is not a card slot here. It becomes the isSelected value in buildSubCategoryBody.
+     * position is not a card slot here. It is the index of the chosen subcategory, the one that
+     * buildSubCategoryBody marks isSelected.
      */
     override fun fetchDeeplinkData(
         model: DeeplinkModel?,
@@ -784,6 +786,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             CardType.LISTING_VIDEOS.type -> fetchKycVideos(query, position, cardType)
             CardType.COURSE_IMAGE_CAROUSEL_NEW.type -> fetchCarouselCardNew(query, position, cardType)
             CardType.STATS_TILES_CARD.type -> fetchStatsTiles(query, position, cardType)
+            CardType.LIVE.type -> fetchLiveClasses(query, position, cardType)
+            CardType.UPCOMING_LIVE_CLASSES.type -> fetchLiveClassesNew(query, position, cardType)
+            CardType.PURCHASE_COURSE_DESIGN_CARD.type -> fetchPurchaseCourse(query, position, cardType)
+            CardType.JW_INLINE_LIST.type -> fetchInlineVideo(query, position, cardType)
+            "FETCH_MY_SCHEDULE_API" -> fetchMyScheduleCard(query, position, cardType)
+            "FETCH_YOUR_SCHEDULE_API" -> yourScheduleCallback?.let { fetchYourScheduleCard(query.orEmpty(), it) }
         }
     }
 
@@ -1133,11 +1141,10 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             response.responseStatus = 1
             callback(response)
 
-            // The bundle stores the query under FETCH_HOME_QUERY and is tagged
-            // FETCH_HOME_CARDS_API. That is the key and tag retryApiCall reads, so a retry from
-            // here runs fetchHomeCards with this query, not fetchYourScheduleCard.
+            // The bundle stores the query under QUERY and is tagged FETCH_YOUR_SCHEDULE_API, so a
+            // retry runs fetchYourScheduleCard again with this query and the last callback.
             val bundle = Bundle().apply {
-                putString("FETCH_HOME_QUERY", query)
+                putString("QUERY", query)
             }
 
             // The callback has already run, so the caller sees the failure even when handleError
@@ -1145,7 +1152,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                "FETCH_HOME_CARDS_API"
+                "FETCH_YOUR_SCHEDULE_API"
             )
         }
 
@@ -2238,12 +2245,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
             bundle.putInt("POSITION", position)
-            // This handler reports under UPCOMING_LIVE_CLASSES.type, the same tag
-            // handleLiveClassesNewError uses.
+            // This handler reports under its own tag, so a retry fetches the schedule card, not
+            // the upcoming live classes card.
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                CardType.UPCOMING_LIVE_CLASSES.type
+                "FETCH_MY_SCHEDULE_API"
             )
         }
 

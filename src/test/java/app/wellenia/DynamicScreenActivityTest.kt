@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +25,7 @@ class DynamicScreenActivityTest {
     private val backend get() = AppTestEnv.backend
     private val failed = "Couldn't load this card"
     private val order = listOf("TEXT_LIST", "STATS", "GAMES_LISTING", "INFO_1", "CONTINUE", "SHARE", "SUBJECT_PICKER", "SAFETY_NET")
-    private val subjectPicker = "Pick your subjects / Tap to add Physics and Chemistry to your feed"
+    private val subjectPicker = "Pick your subjects / Physics\nChemistry"
 
     @Before
     fun setUp() {
@@ -98,6 +100,9 @@ class DynamicScreenActivityTest {
         val sent = backend.requests.size
 
         list.getChildAt(6).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(listOf("Physics", "Chemistry"), (0 until menu.menu.size()).map { menu.menu.getItem(it).title.toString() })
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
         AppTestEnv.awaitIdle()
 
         val put = backend.requests[sent]
@@ -105,12 +110,33 @@ class DynamicScreenActivityTest {
         assertEquals("seed-student-token-7f3a", put.header("x-access-token"))
         assertEquals(
             json("""{"addCategory": true, "addSubCategory": true, "editScreenName": "home", "subCategoryList": [
-                {"id": 11, "parentId": 1, "isSelected": 6}, {"id": 12, "parentId": 1, "isSelected": 6}]}"""),
+                {"id": 11, "parentId": 1, "isSelected": 0}, {"id": 12, "parentId": 1, "isSelected": 1}]}"""),
             json(put.body)
         )
         val home = backend.requests[sent + 1]
         assertEquals("POST cams/graph-api {} 200", "${home.method} ${home.path} ${home.query} ${home.status}")
         assertEquals(subjectPicker, activity.shownRows()[6])
+    }
+
+    @Test
+    fun aFailedScheduleFetchRetriesTheScheduleAndAnswersItsCallback() {
+        // Every card loads, so the only retry offered is the schedule's.
+        backend.data.getAsJsonObject("cards").getAsJsonObject("data").add("GAMES_LISTING", json("""{"title": "Games", "items": []}"""))
+        val activity = launch()
+        val token = backend.user.get("token").asString
+        val replies = mutableListOf<Int?>()
+        backend.tokens.remove(token)
+        activity.presenter.fetchYourScheduleCard("query { yourSchedule }") { replies += it.responseStatus }
+        AppTestEnv.awaitIdle()
+        backend.tokens.add(token)
+        val sent = backend.requests.size
+
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        AppTestEnv.awaitIdle()
+
+        assertEquals(listOf(1, 0), replies)
+        val retried = backend.requests.drop(sent).single()
+        assertEquals("query { yourSchedule }", retried.json?.get("query")?.asString)
     }
 
     @Test
@@ -142,7 +168,7 @@ class DynamicScreenActivityTest {
     }
 
     @Test
-    fun subCategoryBodyListsItemsWithThePositionAndLeavesOutAnEmptyList() {
+    fun subCategoryBodyMarksTheEntryAtThePositionAndLeavesOutAnEmptyList() {
         val presenter = launch().welleNia
         assertEquals(
             json("""{"addCategory": null, "addSubCategory": null, "editScreenName": null}"""),
@@ -155,8 +181,8 @@ class DynamicScreenActivityTest {
         val items = listOf(SubCategoryModel.SubCategory(11, 1), SubCategoryModel.SubCategory(12, 1))
         assertEquals(
             json("""{"addCategory": true, "addSubCategory": true, "editScreenName": "home", "subCategoryList": [
-                {"id": 11, "parentId": 1, "isSelected": 2}, {"id": 12, "parentId": 1, "isSelected": 2}]}"""),
-            presenter.buildSubCategoryBody(SubCategoryModel(true, true, "home", items), 2).json
+                {"id": 11, "parentId": 1, "isSelected": 1}, {"id": 12, "parentId": 1, "isSelected": 0}]}"""),
+            presenter.buildSubCategoryBody(SubCategoryModel(true, true, "home", items), 0).json
         )
     }
 }

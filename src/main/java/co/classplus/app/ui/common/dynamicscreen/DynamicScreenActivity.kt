@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +28,7 @@ class DynamicScreenActivity : BaseActivity(), WelleNiaView {
     @Inject
     lateinit var presenter: WelleNiaContract<WelleNiaView>
 
-    private val adapter = HomeCardsAdapter { data, position -> presenter.fetchDeeplinkData(data.deeplink, data.subCategory, position) }
+    private val adapter = HomeCardsAdapter { data, chosen -> presenter.fetchDeeplinkData(data.deeplink, data.subCategory, chosen) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +146,8 @@ class DynamicScreenActivity : BaseActivity(), WelleNiaView {
 /**
  * The feed's cards by position in the home list: loading until filled, failed when its fetch
  * failed. The safety net card carries settings and has no row. Tapping a card that offers a
- * sub-category choice hands its data and position to [onSubCategory].
+ * sub-category choice lists its lines, one a sub-category in order, and hands its data and the
+ * index of the chosen line to [onSubCategory].
  */
 class HomeCardsAdapter(private val onSubCategory: (CardDataModel, Int) -> Unit) : RecyclerView.Adapter<HomeCardsAdapter.Holder>() {
 
@@ -195,8 +197,14 @@ class HomeCardsAdapter(private val onSubCategory: (CardDataModel, Int) -> Unit) 
         holder.itemView.setBackgroundResource(if (row.failed) R.drawable.bg_home_card_failed else R.drawable.bg_home_card)
         val data = row.data
         holder.itemView.setOnClickListener(
-            if (data?.deeplink != null && data.subCategory != null) View.OnClickListener { onSubCategory(data, row.position) } else null
+            if (data?.deeplink != null && data.subCategory != null) View.OnClickListener { chooseSubCategory(it, data) } else null
         )
+    }
+
+    private fun chooseSubCategory(anchor: View, data: CardDataModel) = PopupMenu(anchor.context, anchor).run {
+        data.items.orEmpty().forEachIndexed { index, item -> menu.add(0, index, index, item) }
+        setOnMenuItemClickListener { onSubCategory(data, it.itemId); true }
+        show()
     }
 
     override fun getItemCount() = rows.size
