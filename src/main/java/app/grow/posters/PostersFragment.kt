@@ -41,8 +41,8 @@ class PostersFragment : BaseFragment() {
     private lateinit var viewModel: PostersViewModel
     private var binding: FragmentPostersBinding? = null
     /**
-     * Created once per fragment, so the adapter and its posters outlive onDestroyView and are
-     * reattached when the view is recreated.
+     * Created once per fragment, so the adapter and its posters outlive onDestroyView, where they
+     * are detached from the old list, and are reattached when the view is recreated.
      */
     private var adapter: PostersAdapter? = PostersAdapter()
     private val touchInterceptor = TagTouchListener()
@@ -59,6 +59,7 @@ class PostersFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.posterList?.adapter = null
         binding = null
     }
 
@@ -124,9 +125,8 @@ class PostersFragment : BaseFragment() {
             }
             Status.ERROR -> {
                 hideLoading()
-                // The loader only replaces a list that already has posters; with no posters the
-                // empty list stays visible.
-                if(!(adapter?.itemCount).isEqual(0)) {
+                // The loader only replaces an empty list; posters already shown stay visible.
+                if((adapter?.itemCount).isEqual(0)) {
                     setLoadingState(isLoading = true, source = SOURCE_POSTERS_API)
                 }
                 showMessage((resource.error as? ApiError)?.exception?.errorMessage)
@@ -143,10 +143,10 @@ class PostersFragment : BaseFragment() {
 
     private fun onRefresh() {
         // Ignores the callback unless the swipe spinner is actually showing, and refetches the
-        // selected tag from a fresh first page.
+        // selected tag from a fresh first page, or the tags when none is selected yet.
         if (isRefreshComplete()) return
         if (::viewModel.isInitialized)
-            viewModel.selectedTag?.let { viewModel.updateTagSelection(it.id, true) }
+            viewModel.selectedTag?.let { viewModel.updateTagSelection(it.id, true) } ?: viewModel.loadInitialData()
     }
 
     private fun findInitialTag(posterFilterTagsResponseModel: PosterFilterTagsResponseModel?): Pair<MarketingFilterTag?, Int> {
@@ -156,14 +156,14 @@ class PostersFragment : BaseFragment() {
             // falls through to the same first-tag result.
             val initialCategoryId = arguments?.getInt(PARAM_INITIAL_CATEGORY_ID) ?: -1
             if (initialCategoryId == -1)
-                // Throws if the tag list is empty.
-                return Pair(marketingFilterTags[0], 0)
+                // An empty tag list gives no tag.
+                return Pair(marketingFilterTags.getOrNull(0), 0)
             marketingFilterTags.forEachIndexed { initialCategoryPosition, marketingFilterTag ->
                 if (marketingFilterTag.id == initialCategoryId)
                     return Pair(marketingFilterTag, initialCategoryPosition)
             }
         }
-        return Pair(posterFilterTagsResponseModel?.marketingFilterTags?.get(0), 0)
+        return Pair(posterFilterTagsResponseModel?.marketingFilterTags?.getOrNull(0), 0)
     }
 
     private fun setupTagList(list: List<MarketingFilterTag>) {

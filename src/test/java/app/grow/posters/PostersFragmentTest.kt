@@ -4,10 +4,15 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonArray
 import co.classplus.app.R
 import hosts.HostActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +98,46 @@ class PostersFragmentTest {
 
         tapTag("Offers")
         assertEquals(0, posterCount())
+    }
+
+    @Test
+    fun anEmptyTagListShowsNoTagAndNoPosters() {
+        backend.data.getAsJsonObject("posters").add("categories", JsonArray())
+        launch()
+        assertEquals(emptyList<String>(), tags())
+        assertEquals(listOf("v3/posterTemplateCategories"), backend.requests.map { it.path })
+        assertEquals(0, posterCount())
+    }
+
+    @Test
+    fun refreshAfterTheTagsFailedLoadsThemAgainAndStopsTheSpinner() {
+        val token = backend.user.get("token").asString
+        backend.tokens.remove(token)
+        launch()
+        assertEquals(listOf("v3/posterTemplateCategories" to 401), backend.requests.map { it.path to it.status })
+
+        backend.tokens.add(token)
+        val swipe = host.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppTestEnv.awaitIdle()
+        assertEquals(listOf("[Admissions]", "Festivals", "Results", "Offers"), tags())
+        assertEquals(10, posterCount())
+        assertFalse(swipe.isRefreshing)
+    }
+
+    @Test
+    fun theGridLetsGoOfItsPostersWithTheViewAndGetsThemBack() {
+        launch()
+        val adapter = host.findViewById<RecyclerView>(R.id.posterList).adapter!!
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        host.supportFragmentManager.executePendingTransactions()
+        assertFalse(adapter.hasObservers())
+
+        host.supportFragmentManager.popBackStack()
+        AppTestEnv.awaitIdle()
+        assertTrue(adapter.hasObservers())
+        assertEquals(10, posterCount())
     }
 
     @Test
