@@ -70,11 +70,11 @@ class StudentTestsFragment : BaseFragment(), StudentTestsView {
     }
 
 
-    override fun onDestroy() {
-        // The presenter is detached in onDestroy, not onDestroyView, so its callbacks can arrive
-        // after the view has been destroyed.
+    override fun onDestroyView() {
+        // The presenter is detached with the view, so no callback reaches the destroyed views; a
+        // new view attaches it again in setupInjection.
         presenter.onDetach()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     private fun setupInjection(view: View?) {
@@ -154,8 +154,8 @@ class StudentTestsFragment : BaseFragment(), StudentTestsView {
     }
 
     override fun reloadData() {
-        fetchTests()
         showRefresh(true)
+        fetchTests()
     }
 
     private fun openBatchSelector() {

@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckedTextView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
 import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.ui.common.utils.singleitemselector.SelectSingleItemActivity
+import io.reactivex.plugins.RxJavaPlugins
 import hosts.HostActivity
 import linechart.LineChart
 import org.junit.Assert.assertEquals
@@ -163,6 +165,27 @@ class StudentTestsFragmentTest {
         val before = backend.requests.size
         clickRetry()
         assertEquals(listOf("students/dashboard/batches/MAT11B" to 200), backend.requests.drop(before).map { it.path to it.status })
+        assertEquals(listOf("Sets and relations test | 45 / 50"), rows())
+    }
+
+    @Test
+    fun aReplyAfterTheScreenIsReplacedIsDroppedAndComingBackLoadsAgain() {
+        // A callback that throws on the main thread (a crash on a device) ends up here.
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        launch()
+        view<View>(R.id.ll_select_batch).performClick()
+        val request = shadowOf(host).nextStartedActivityForResult.intent
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("param_selected_item", BatchBaseModel("Maths Class 11 - B", "MAT11B")))
+        // The batch's tests are still on their way when another screen replaces this one.
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        host.supportFragmentManager.executePendingTransactions()
+        AppTestEnv.awaitIdle()
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), crashes)
+
+        host.supportFragmentManager.popBackStack()
+        AppTestEnv.awaitIdle()
         assertEquals(listOf("Sets and relations test | 45 / 50"), rows())
     }
 
