@@ -16,7 +16,6 @@ import e5.FragmentCyreNorBinding
 import e5.LayoutCommonSearchViewBinding
 import base.BaseFragment
 import common.Resource
-import extensions.isNotNullOrEmpty
 import extensions.toVisibility
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -129,8 +128,9 @@ class CyreNorTestFragment : BaseFragment(), CyreNorAdapter.Listener {
                 ContextCompat.getColor(requireContext(), com.otpless.R.color.white)
             )
 
-        // A fresh subject and container are made on every view creation, so older subscriptions
-        // are replaced rather than shared.
+        // A fresh subject and container are made on every view creation; the older container is
+        // disposed first, so its subscription does not outlive the view it was made for.
+        disposables?.dispose()
         querySubject = PublishSubject.create()
         disposables = CompositeDisposable()
 
@@ -186,9 +186,9 @@ class CyreNorTestFragment : BaseFragment(), CyreNorAdapter.Listener {
     private fun onSearchFocusChanged(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
             val query = searchBinding.searchView.query.toString()
-            // The search view collapses on focus loss only while it holds text; an empty field is
-            // left as it is.
-            if (query.isNotNullOrEmpty()) {
+            // The search view collapses on focus loss only while it is empty; a typed query stays
+            // in place with its filtered list.
+            if (query.isEmpty()) {
                 searchBinding.searchView.onActionViewCollapsed()
                 searchBinding.searchLayout.visibility = View.VISIBLE
             }

@@ -123,6 +123,24 @@ class CyreNorTestFragmentTest {
     }
 
     @Test
+    fun leavingTheSearchFieldKeepsATypedQueryAndClosesAnEmptyOne() {
+        val host = launch()
+        val search = host.findViewById<SearchView>(R.id.searchView)
+        val field = host.findViewById<View>(androidx.appcompat.R.id.search_src_text)
+        host.findViewById<View>(androidx.appcompat.R.id.search_button).performClick()
+        search.setQuery("geometry", false)
+        field.onFocusChangeListener.onFocusChange(field, false)
+        assertEquals("geometry" to View.GONE, search.query.toString() to host.findViewById<View>(R.id.searchLayout).visibility)
+
+        search.setQuery("", false)
+        field.onFocusChangeListener.onFocusChange(field, false)
+        assertEquals(true to View.VISIBLE, search.isIconified to host.findViewById<View>(R.id.searchLayout).visibility)
+        // Lets the debounced reload of the emptied field end within this test.
+        Thread.sleep(1000)
+        AppTestEnv.awaitIdle()
+    }
+
+    @Test
     fun selectHandsTheTappedTestToTheHost() {
         val host = launch()
         host.findViewById<View>(R.id.selectButton).performClick()
