@@ -57,13 +57,14 @@ class TimeWindowBottomSheetTest {
     fun pickedFutureTimeIsReportedWithItsMillis() {
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30) }
         pickStart(tomorrow, 10, 30)
-        assertEquals(DateUtils.formatTime(tomorrow.timeInMillis), startText.text.toString())
+        val label = "${DateUtils.formatDate(tomorrow.timeInMillis)} ${DateUtils.formatTime(tomorrow.timeInMillis)}"
+        assertEquals(label, startText.text.toString())
 
         apply()
         val (start, end) = host.events
         val millis = start.substringAfterLast(' ').toLong()
         assertTrue(Math.abs(millis - tomorrow.timeInMillis) < 60_000)
-        assertEquals("start: ${DateUtils.formatTime(millis).uppercase()} $millis", start)
+        assertEquals("start: ${label.uppercase()} $millis", start)
         assertEquals("end:  -1", end)
     }
 
