@@ -301,11 +301,13 @@ class OtpVerifyBottomSheet(
 
     /**
      * The countdown is decremented before each 1-second post. The shared main-thread handler is
-     * created lazily and reused. Only the latest runnable is kept, so onStop can remove it.
+     * created lazily and reused. Only the latest runnable is kept: a pending one is removed first,
+     * so one chain runs at a time, and onStop can remove it.
      */
     private fun startResendTimer(isCalledFromRetry: Boolean) {
         retryCountdown--
         val timerHandler = handler ?: Handler(Looper.getMainLooper()).also { handler = it }
+        retryRunnable?.let { timerHandler.removeCallbacks(it) }
         val runnable = Runnable { onResendTick(isCalledFromRetry) }
         retryRunnable = runnable
         timerHandler.postDelayed(runnable, 1000)
@@ -489,9 +491,10 @@ class OtpVerifyBottomSheet(
 
     override fun onStop() {
         super.onStop()
-        // The pending tick is removed so no callback runs while the sheet is stopped.
+        // The pending tick is removed so no callback runs while the sheet is stopped. Only a
+        // countdown that has started resumes in onStart.
         retryRunnable?.let { handler?.removeCallbacks(it) }
-        needsResend = true
+        needsResend = retryRunnable != null
     }
 
     private fun dismissDialog() {

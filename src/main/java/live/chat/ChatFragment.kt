@@ -219,10 +219,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
             }
             if (isInserted) {
                 requireActivity().runOnUiThread {
-                    // Passes the list size rather than size - 1. For example, after the 5th
-                    // message is appended the list size is 5 and position 5 is reported, one past
-                    // the new item's index 4.
-                    chatFragmentBinding.rvChat.adapter?.notifyItemInserted(LiveSessionManager.instance().messages().size)
+                    // The new message is the last one, at index size - 1.
+                    chatFragmentBinding.rvChat.adapter?.notifyItemInserted(LiveSessionManager.instance().messages().size - 1)
 
                     // While the user is reading older messages the list is not moved, and new
                     // arrivals only bump an unread badge capped at "99+". Otherwise it
@@ -289,8 +287,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * The draft is cleared only when the fragment itself is destroyed, not when just its view is.
-     * A draft therefore survives view recreation but not leaving the chat.
+     * Besides a send, the draft is cleared only when the fragment itself is destroyed, not when
+     * just its view is. A draft therefore survives view recreation but not leaving the chat.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -567,6 +565,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
                 }
             }
             chatFragmentBinding.messagePanel.etEmoji.setText("")
+            LiveSessionManager.setDraft("")
         }
 
 

@@ -168,8 +168,8 @@ class CallbackRequestDialog : BaseDialogFragment() {
 
     private fun bindListeners() {
         binding.btnAction.setOnClickListener { onButtonClick(it) }
-        // Observing with the fragment as owner means updates stop when the dialog is destroyed.
-        viewModel.callbackResult.observe(this, ::onCallbackResult)
+        // Observing with the view as owner means updates stop, and the observer goes, with the view.
+        viewModel.callbackResult.observe(viewLifecycleOwner, ::onCallbackResult)
     }
 
     private fun onCallbackResult(it: Resource<CallbackRequestData>) {
