@@ -153,7 +153,7 @@ class TimeWindowBottomSheet(private val callback: FreeTestBottomSheetCallback, p
         calendar.set(Calendar.MINUTE, minute)
 
         val millis = calendar.time.time
-        textView.text = "${DateUtils.formatDate(millis)} ${DateUtils.formatTime(millis)}"
+        textView.text = DateUtils.formatter.format(millis, DateUtils.dateTimePattern)
 
         // Millis are stored before the past check, so a rejected time stays in startMillis or
         // endMillis.

@@ -9,7 +9,7 @@ import java.util.TimeZone
 object DateUtils {
     const val datePattern = "dd MMM yyyy"
     const val timeFormat = "hh:mm a"
-    private const val dateTimePattern = "$datePattern $timeFormat"
+    const val dateTimePattern = "$datePattern $timeFormat"
 
     /** Dates from the server are in UTC. */
     val zoneInput: TimeZone = TimeZone.getTimeZone("UTC")
