@@ -9,7 +9,7 @@
 set -euo pipefail
 BUILD_DIR=$1; CLASSES_DIR=$2; TEST_CLASSES_DIR=$3; GEN_DIR=$4
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-APP_EXTRA_PACKAGES=${APP_EXTRA_PACKAGES:-com.otpless:com.draw.vj}
+APP_EXTRA_PACKAGES=${APP_EXTRA_PACKAGES:-com.otpless}
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "missing $FRAMEWORK: apt-get install android-framework-res" >&2; exit 1; }
 

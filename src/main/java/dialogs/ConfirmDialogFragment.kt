@@ -9,8 +9,8 @@ import androidx.fragment.app.DialogFragment
 import co.classplus.app.R
 import extensions.hide
 import extensions.show
-import e5.ConfirmDialogBinding
-import h9.ConfirmListener
+import databinding.ConfirmDialogBinding
+import app.listeners.ConfirmListener
 
 /**
  * Dialog whose two option labels and messages come only from its arguments bundle; clicks are

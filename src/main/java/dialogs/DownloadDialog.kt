@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import co.classplus.app.R
 import co.classplus.app.utils.ImageUtils
-import com.thin.downloadmanager.b
-import js.DownloadCallback
-import lg.DownloadManagerHelper
+import com.thin.downloadmanager.DownloadRequest
+import callbacks.DownloadCallback
+import helpers.DownloadManagerHelper
 import java.io.File
 
 /**
@@ -22,7 +22,7 @@ import java.io.File
 class DownloadDialog private constructor(context: Context, private var fileName: String,
                      private var url: String, var listener: Listener) : Dialog(context) {
 
-    private var downloadRequest: b? = null
+    private var downloadRequest: DownloadRequest? = null
 
     companion object Factory {
         fun newInstance(context: Context, fileName: String, url: String, listener: Listener) =
@@ -42,7 +42,7 @@ class DownloadDialog private constructor(context: Context, private var fileName:
     private fun onCancelClicked(view: View) {
         dismiss()
         if (downloadRequest != null) {
-            val downloadId = downloadRequest!!.h()
+            val downloadId = downloadRequest!!.downloadId
             DownloadManagerHelper.getDownloadManager().cancel(downloadId)
         }
         listener.onCancel()
@@ -56,19 +56,19 @@ class DownloadDialog private constructor(context: Context, private var fileName:
         val file = DownloadManagerHelper.getDownloadFile(context, fileName)
         if (file != null) {
             downloadRequest = DownloadManagerHelper.download(file, url, object : DownloadCallback {
-                override fun onDownloadComplete(request: b?) { // on success
+                override fun onDownloadComplete(request: DownloadRequest?) { // on success
                     listener.onSuccess(file)
                     dismiss()
                 }
 
-                override fun onProgress(request: b?, totalBytes: Long, downloadedBytes: Long, progress: Int) { // on progress
+                override fun onProgress(request: DownloadRequest?, totalBytes: Long, downloadedBytes: Long, progress: Int) { // on progress
                     // Views are looked up on each progress call; progress is shown as the
                     // percentage text, e.g. 42 gives "42%".
                     findViewById<ProgressBar>(R.id.dialogProgressBar).progress = progress
                     findViewById<TextView>(R.id.tvPercentage).text = progress.toString() + "%"
                 }
 
-                override fun onDownloadFailed(request: b?, errorCode: Int, errorMessage: String?) {
+                override fun onDownloadFailed(request: DownloadRequest?, errorCode: Int, errorMessage: String?) {
                     // on error
                     listener.onError(errorMessage, errorCode)
                     dismiss()

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import co.classplus.app.R
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.utils.ImageUtils
-import lg.DeeplinkNavigator
+import helpers.DeeplinkNavigator
 
 class ImageDialog(context: Context, var deeplink: DeeplinkModel?) : Dialog(context) {
 

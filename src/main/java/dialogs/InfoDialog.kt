@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.Window
-import e5.InfoDialogBinding
+import databinding.InfoDialogBinding
 
 /**
  * Shows a title and description; null values leave the text fields empty.

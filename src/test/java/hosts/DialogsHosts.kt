@@ -10,7 +10,7 @@ import dialogs.ImageDialog
 import dialogs.InfoDialog
 import dialogs.MessageDialog
 import dialogs.PermissionsDialog
-import h9.ConfirmListener
+import app.listeners.ConfirmListener
 import modules.NetworkModule
 import java.io.File
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.R
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.classplus.app.ui.base.Status
-import e5.FragmentCyreNorBinding
-import e5.LayoutCommonSearchViewBinding
+import databinding.FragmentCyreNorBinding
+import databinding.LayoutCommonSearchViewBinding
 import base.BaseFragment
 import common.Resource
 import extensions.toVisibility
@@ -123,7 +123,7 @@ class CyreNorTestFragment : BaseFragment(), CyreNorAdapter.Listener {
     private fun setupSearchView() {
 
         searchBinding.searchView
-            .findViewById<View>(com.draw.vj.R.id.search_plate)
+            .findViewById<View>(androidx.appcompat.R.id.search_plate)
             .setBackgroundColor(
                 ContextCompat.getColor(requireContext(), com.otpless.R.color.white)
             )

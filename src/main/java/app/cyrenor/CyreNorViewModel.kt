@@ -13,7 +13,7 @@ import co.classplus.app.ui.base.BaseViewModel
 import common.Resource
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import s5.BaseNavigator
+import base.BaseNavigator
 import scheduler.SchedulerProvider
 import javax.inject.Inject
 

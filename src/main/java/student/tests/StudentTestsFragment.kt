@@ -21,7 +21,7 @@ import utils.ViewUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_student_dashboard.*
 import base.BaseFragment
-import a6.PerformanceChartHelper
+import helpers.PerformanceChartHelper
 
 /**
  * Splits the selected batch's tests into offline and online lists and shows one of them. The text

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ThinDownloadManager library (not served on Maven Central), under the names the
- * app calls: the request class `b` (its id from `h()`), a manager that runs requests and cancels
- * them by id, and the status listener. It downloads over HTTP on background threads and calls the
+ * app calls: the request (its id in `downloadId`), a manager that runs requests and cancels them by
+ * id, and the status listener. It downloads over HTTP on background threads and calls the
  * listener back on the main thread.
  */
 package com.thin.downloadmanager
@@ -17,32 +17,32 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /** What a download reports; called on the main thread. */
 interface DownloadStatusListenerV1 {
-    fun onDownloadComplete(request: b?)
-    fun onDownloadFailed(request: b?, errorCode: Int, errorMessage: String?)
-    fun onProgress(request: b?, totalBytes: Long, downloadedBytes: Long, progress: Int)
+    fun onDownloadComplete(request: DownloadRequest?)
+    fun onDownloadFailed(request: DownloadRequest?, errorCode: Int, errorMessage: String?)
+    fun onProgress(request: DownloadRequest?, totalBytes: Long, downloadedBytes: Long, progress: Int)
 }
 
 /** A download request: the file at [uri] is written to [destination]. */
-class b(val uri: String, val destination: File, val listener: DownloadStatusListenerV1?) {
-    internal var id = 0
-    @Volatile internal var cancelled = false
-
+class DownloadRequest(val uri: String, val destination: File, val listener: DownloadStatusListenerV1?) {
     /** The id the manager gave this request when it was added. */
-    fun h(): Int = id
+    var downloadId = 0
+        internal set
+
+    @Volatile internal var cancelled = false
 }
 
 class ThinDownloadManager {
     private val ids = AtomicInteger()
-    private val running = HashMap<Int, b>()
+    private val running = HashMap<Int, DownloadRequest>()
     private val main = Handler(Looper.getMainLooper())
     private val pool = Executors.newCachedThreadPool { r -> Thread(r, "download").apply { isDaemon = true } }
 
     /** Starts [request] and returns its id. */
-    fun add(request: b): Int {
-        request.id = ids.incrementAndGet()
-        synchronized(running) { running[request.id] = request }
+    fun add(request: DownloadRequest): Int {
+        request.downloadId = ids.incrementAndGet()
+        synchronized(running) { running[request.downloadId] = request }
         pool.execute { run(request) }
-        return request.id
+        return request.downloadId
     }
 
     /** Stops the request with [id]: no further callbacks, the partial file is removed. */
@@ -50,7 +50,7 @@ class ThinDownloadManager {
         synchronized(running) { running.remove(id) }?.cancelled = true
     }
 
-    private fun run(request: b) {
+    private fun run(request: DownloadRequest) {
         try {
             val connection = URL(request.uri).openConnection() as HttpURLConnection
             try {
@@ -86,15 +86,15 @@ class ThinDownloadManager {
         }
     }
 
-    private fun fail(request: b, code: Int, message: String?) {
+    private fun fail(request: DownloadRequest, code: Int, message: String?) {
         request.destination.delete()
         post(request, last = true) { it.onDownloadFailed(request, code, message) }
     }
 
     /** Runs [callback] on the main thread unless the request was cancelled by then. */
-    private fun post(request: b, last: Boolean = false, callback: (DownloadStatusListenerV1) -> Unit) {
+    private fun post(request: DownloadRequest, last: Boolean = false, callback: (DownloadStatusListenerV1) -> Unit) {
         main.post {
-            if (last) synchronized(running) { running.remove(request.id) }
+            if (last) synchronized(running) { running.remove(request.downloadId) }
             if (request.cancelled) {
                 request.destination.delete()
                 return@post

@@ -8,7 +8,7 @@ import co.classplus.app.data.model.callnhelp.CallbackRequestResponse
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseViewModel as BaseViewModelHelper
 import common.ApiError
-import s5.BaseNavigator as BaseViewModelContract
+import base.BaseNavigator as BaseViewModelContract
 import common.Resource
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable

@@ -22,7 +22,7 @@ import data.DataManager
 import scheduler.SchedulerProvider
 
 import io.reactivex.disposables.CompositeDisposable
-import s5.BaseNavigator
+import base.BaseNavigator
 import common.Resource
 
 /**

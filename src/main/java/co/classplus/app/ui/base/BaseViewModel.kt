@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.data.network.retrofit.RetrofitException
 import data.DataManager
-import s5.BaseNavigator
+import base.BaseNavigator
 import javax.inject.Inject
 
 /** The signed-in user as a view model's screen reads it. */

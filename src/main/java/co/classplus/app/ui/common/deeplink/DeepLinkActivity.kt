@@ -6,7 +6,7 @@ import co.classplus.app.R
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.ui.base.BaseActivity
 
-/** Opened for a deeplink (see lg.DeeplinkNavigator): reads it from the intent and shows what it points at. */
+/** Opened for a deeplink (see helpers.DeeplinkNavigator): reads it from the intent and shows what it points at. */
 class DeepLinkActivity : BaseActivity() {
 
     companion object {

@@ -1,4 +1,4 @@
-package e5
+package databinding
 
 import android.view.LayoutInflater
 import android.view.View

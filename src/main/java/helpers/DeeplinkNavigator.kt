@@ -1,4 +1,4 @@
-package lg
+package helpers
 
 import android.content.Context
 import android.content.Intent

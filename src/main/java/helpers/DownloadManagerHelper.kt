@@ -1,9 +1,9 @@
-package lg
+package helpers
 
 import android.content.Context
 import com.thin.downloadmanager.ThinDownloadManager
-import com.thin.downloadmanager.b
-import js.DownloadCallback
+import com.thin.downloadmanager.DownloadRequest
+import callbacks.DownloadCallback
 import java.io.File
 
 /** Downloads files into the app's files directory through one shared download manager. */
@@ -21,8 +21,8 @@ object DownloadManagerHelper {
     }
 
     /** Starts downloading [url] into [file]; [callback] hears progress, completion or failure. */
-    fun download(file: File, url: String, callback: DownloadCallback): b {
-        val request = b(url, file, callback)
+    fun download(file: File, url: String, callback: DownloadCallback): DownloadRequest {
+        val request = DownloadRequest(url, file, callback)
         manager.add(request)
         return request
     }

@@ -1,4 +1,4 @@
-package s5
+package base
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData

@@ -1,4 +1,4 @@
-package e5
+package databinding
 
 import android.view.View
 import android.widget.FrameLayout

@@ -1,4 +1,4 @@
-package a6
+package helpers
 
 import android.content.Context
 import androidx.core.content.ContextCompat

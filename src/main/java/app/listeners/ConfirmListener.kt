@@ -1,4 +1,4 @@
-package h9
+package app.listeners
 
 /** Told which of the confirm dialog's two options was tapped. */
 interface ConfirmListener {
