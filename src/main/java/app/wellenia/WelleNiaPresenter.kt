@@ -89,7 +89,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchCourseFeedback(query: String?, position: Int, cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -107,7 +107,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchInfoCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -123,7 +123,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchLiveClasses(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -138,7 +138,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchLiveClassesNew(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -151,7 +151,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchShareCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -166,7 +166,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchPaymentCarousel(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -199,7 +199,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchShareAppCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -214,7 +214,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchStatsTiles(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -229,7 +229,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchFeedbackStar(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -244,7 +244,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchFocusContent(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -259,7 +259,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchEzCredCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -275,7 +275,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchFixedCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -290,7 +290,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchStaggeredText(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -305,7 +305,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchCarouselEvents(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -320,7 +320,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchActionCarousel(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -335,7 +335,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchCarouselCardsWithText(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -352,7 +352,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchGamesListing(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -365,7 +365,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchTextList(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -380,7 +380,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchCarouselFeaturedCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -395,7 +395,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchStatsCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -410,7 +410,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchContinueLearning(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -427,7 +427,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
      */
     override fun fetchDynamicCommonCard(type: String?, query: String?, position: Int,cardType: String?) {
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -442,7 +442,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchMyScheduleCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -456,7 +456,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchCourseListingCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -470,7 +470,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
 
     override fun fetchEmptyResource(query: String?, position: Int,cardType: String?) {
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -502,7 +502,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchWebViewCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -517,7 +517,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchPurchaseCourse(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -532,7 +532,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchKycVideos(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -545,7 +545,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchSimpleCtaCard(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -554,15 +554,15 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
         compositeDisposable.add(dataManager.getSimpleCta(buildQueryBody(query = query),cardType).
             subscribeOn(schedulerProvider.io()).
             observeOn(schedulerProvider.ui()).
-            subscribe({ response: ShareCardBaseResponseModel -> handleInfoCardSuccess(this,position, response) },
-                { throwable -> handleInfoCardError(this,position, query, cardType, throwable)})
+            subscribe({ response: ShareCardBaseResponseModel -> handleSimpleCtaSuccess(this,position, response) },
+                { throwable -> handleSimpleCtaError(this,position, query, cardType, throwable)})
         )
     }
 
     override fun fetchContentCarousel(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -577,7 +577,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchInlineVideo(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -592,7 +592,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchCarouselCardNew(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -607,7 +607,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchListingWithoutFilter(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -622,7 +622,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
     override fun fetchOnboarding(query: String?, position: Int,cardType: String?) {
 
         if (query.isNullOrEmpty() || cardType.isNullOrEmpty()) {
-            (mvpView as WelleNiaView).showCardError(position)
+            mvpView.showCardError(position)
             return
         }
 
@@ -640,7 +640,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
      */
     override fun fetchHomeCards(query: String) {
 
-        (mvpView as WelleNiaView).showLoader()
+        mvpView.showLoader()
         compositeDisposable.add(dataManager.getHomeCards(buildQueryBody(query = query)).
         subscribeOn(schedulerProvider.io()).
         observeOn(schedulerProvider.ui()).
@@ -665,9 +665,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
 
         queryBody.putString("query", query)
 
-        val variables = buildAuthBody()
-
-        queryBody.putObject("variables", variables)
+        queryBody.putObject("variables", buildAuthBody())
 
         return queryBody
     }
@@ -688,16 +686,14 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
         val jsonArrayBuilder = JsonArrayBuilder()
 
 
-        model?.subCategoryList?.forEachIndexed { index, it ->
-            // This inner builder shadows the outer one of the same name. The per-item fields go
-            // into the array entry, never into the top-level object.
-            val jsonObjectBuilder = JsonObjectBuilder()
-            jsonObjectBuilder.putInt("id", it.id)
-            jsonObjectBuilder.putInt("parentId", it.parentId)
+        model?.subCategoryList?.forEachIndexed { index, subCategory ->
+            val subCategoryBody = JsonObjectBuilder()
+            subCategoryBody.putInt("id", subCategory.id)
+            subCategoryBody.putInt("parentId", subCategory.parentId)
             // isSelected is 1 for the entry at position, the chosen one, and 0 for the others.
-            jsonObjectBuilder.putInt("isSelected", if (index == position) 1 else 0)
+            subCategoryBody.putInt("isSelected", if (index == position) 1 else 0)
 
-            jsonArrayBuilder.addObject(jsonObjectBuilder)
+            jsonArrayBuilder.addObject(subCategoryBody)
         }
         // An empty or null subCategoryList leaves the key out entirely rather than sending an
         // empty array.
@@ -813,14 +809,14 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
            if (!presenter.isViewAttached) {
                return
            }
-           (presenter.mvpView as WelleNiaView).hideLoader()
+           presenter.mvpView.hideLoader()
 
            // data is read twice, and the !! below relies on it being unchanged between the null
            // check and that read.
            if (listingWithoutFilterBaseResponseModel.data == null) {
-               (presenter.mvpView as WelleNiaView).showCardError(position)
+               presenter.mvpView.showCardError(position)
            } else {
-               (presenter.mvpView as WelleNiaView).showListingWithoutFilter(listingWithoutFilterBaseResponseModel.data!!, position, listingWithoutFilterBaseResponseModel.newPosition)
+               presenter.mvpView.showListingWithoutFilter(listingWithoutFilterBaseResponseModel.data!!, position, listingWithoutFilterBaseResponseModel.newPosition)
            }
         }
 
@@ -830,13 +826,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
          */
         private  fun handleListingWithoutFilterSortError(presenter: WelleNiaPresenter<*>, position: Int, query: String?, cardType: String?, throwable: Throwable){
 
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             // The bundle keys QUERY, CACHE_KEY and POSITION are what retryApiCall reads back.
             // cardType is stored under CACHE_KEY.
@@ -855,24 +851,24 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
            if (!presenter.isViewAttached) {
                return
            }
-           (presenter.mvpView as WelleNiaView).hideLoader()
+           presenter.mvpView.hideLoader()
 
            if (shareCardBaseResponseModel.data == null) {
-               (presenter.mvpView as WelleNiaView).showCardError(position)
+               presenter.mvpView.showCardError(position)
            } else {
-               (presenter.mvpView as WelleNiaView).showShare(shareCardBaseResponseModel.data!!, position, shareCardBaseResponseModel.newPosition)
+               presenter.mvpView.showShare(shareCardBaseResponseModel.data!!, position, shareCardBaseResponseModel.newPosition)
            }
         }
 
         private  fun handleShareError(presenter: WelleNiaPresenter<*>, position: Int, query: String?, cardType: String?, throwable: Throwable){
 
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
@@ -887,23 +883,23 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (response.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showCarouselNew(response.data!!, position,response.newPosition)
+                presenter.mvpView.showCarouselNew(response.data!!, position,response.newPosition)
             }
         }
 
         private  fun handleCourseImageCarouselError(presenter: WelleNiaPresenter<*>, position: Int, query: String?, cardType: String?, throwable: Throwable){
 
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
@@ -924,11 +920,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (feedbackBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showFeedbackStar(
+                presenter.mvpView.showFeedbackStar(
                     feedbackBaseResponseModel.data!!, position,
                     feedbackBaseResponseModel.newPosition
                 )
@@ -940,12 +936,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (carouselEventsBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showCarouselEvents(carouselEventsBaseResponseModel.data!!, position, carouselEventsBaseResponseModel.newPosition)
+                presenter.mvpView.showCarouselEvents(carouselEventsBaseResponseModel.data!!, position, carouselEventsBaseResponseModel.newPosition)
             }
         }
 
@@ -954,12 +950,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (carouselCardsWithTextBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showCarouselCardsWithText(carouselCardsWithTextBaseResponseModel.data!!, position, carouselCardsWithTextBaseResponseModel.newPosition)
+                presenter.mvpView.showCarouselCardsWithText(carouselCardsWithTextBaseResponseModel.data!!, position, carouselCardsWithTextBaseResponseModel.newPosition)
             }
         }
 
@@ -967,12 +963,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (staggeredTextBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showStaggeredText(staggeredTextBaseResponseModel.data!!, position, staggeredTextBaseResponseModel.newPosition)
+                presenter.mvpView.showStaggeredText(staggeredTextBaseResponseModel.data!!, position, staggeredTextBaseResponseModel.newPosition)
             }
         }
 
@@ -982,11 +978,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1005,11 +1001,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1028,11 +1024,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1052,11 +1048,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (feedbackBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showCourseFeedback(
+                presenter.mvpView.showCourseFeedback(
                     feedbackBaseResponseModel.data!!, position,
                     feedbackBaseResponseModel.newPosition
                 )
@@ -1083,14 +1079,14 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             // The let/run form is equivalent to the if/else null check used by the other handlers.
             // Null data shows a card error.
             response.data?.let {
-                (presenter.mvpView as WelleNiaView).showDynamicCommon(it, position, response.newPosition)
+                presenter.mvpView.showDynamicCommon(it, position, response.newPosition)
             } ?: kotlin.run {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             }
 
         }
@@ -1100,11 +1096,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (shareCardBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showShareApp(
+                presenter.mvpView.showShareApp(
                     shareCardBaseResponseModel.data!!, position,
                     shareCardBaseResponseModel.newPosition
                 )
@@ -1112,11 +1108,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
         }
 
         private fun handleShareAppError(presenter: WelleNiaPresenter<*>, position: Int, query: String?, cardType: String?, throwable: Throwable) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
@@ -1161,12 +1157,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (webViewBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showWebView(webViewBaseResponseModel.data!!, position, webViewBaseResponseModel.newPosition)
+                presenter.mvpView.showWebView(webViewBaseResponseModel.data!!, position, webViewBaseResponseModel.newPosition)
             }
         }
 
@@ -1177,11 +1173,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1204,11 +1200,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (emptyResourceBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showEmptyResource(
+                presenter.mvpView.showEmptyResource(
                     emptyResourceBaseResponseModel.data!!, position,
                     emptyResourceBaseResponseModel.newPosition
                 )
@@ -1225,12 +1221,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             response.data?.let {
-                (presenter.mvpView as WelleNiaView).showMySchedule(it, position, response.newPosition)
+                presenter.mvpView.showMySchedule(it, position, response.newPosition)
             } ?: kotlin.run {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             }
         }
 
@@ -1241,11 +1237,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1263,12 +1259,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             response.data?.let {
-                (presenter.mvpView as WelleNiaView).showPurchaseCourse(it, position, response.newPosition)
+                presenter.mvpView.showPurchaseCourse(it, position, response.newPosition)
             } ?: kotlin.run {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             }
         }
 
@@ -1279,11 +1275,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1303,11 +1299,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (response.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showGames(
+                presenter.mvpView.showGames(
                     response.data!!, position,
                     response.newPosition
                 )
@@ -1319,11 +1315,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1343,11 +1339,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (continueBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showContinueLearning(
+                presenter.mvpView.showContinueLearning(
                     continueBaseResponseModel.data!!,
                     position, continueBaseResponseModel.newPosition
                 )
@@ -1362,11 +1358,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (statsCardBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showStats(
+                presenter.mvpView.showStats(
                     statsCardBaseResponseModel.data!!,
                     position, statsCardBaseResponseModel.newPosition
                 )
@@ -1382,11 +1378,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             response.data?.let {
-                (presenter.mvpView as WelleNiaView).showStatsTiles(it, position, response.newPosition)
+                presenter.mvpView.showStatsTiles(it, position, response.newPosition)
             } ?: kotlin.run {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             }
         }
 
@@ -1398,11 +1394,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (carouselFeaturedCardBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showCarouselFeatured(
+                presenter.mvpView.showCarouselFeatured(
                     carouselFeaturedCardBaseResponseModel.data!!,
                     position, carouselFeaturedCardBaseResponseModel.newPosition
                 )
@@ -1417,12 +1413,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (textListBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showTextList(
+                presenter.mvpView.showTextList(
                     textListBaseResponseModel.data!!,
                     position, textListBaseResponseModel.newPosition
                 )
@@ -1435,11 +1431,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1460,11 +1456,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1483,11 +1479,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1506,12 +1502,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
 
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1533,12 +1529,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
@@ -1559,13 +1555,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
@@ -1585,12 +1581,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             response.data?.let {
-                (presenter.mvpView as WelleNiaView).showKycVideos(it, position,response.newPosition)
+                presenter.mvpView.showKycVideos(it, position,response.newPosition)
             } ?: kotlin.run {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             }
         }
 
@@ -1600,7 +1596,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
          */
         private  fun handleSafetyNetSuccess(presenter: WelleNiaPresenter<*>, response: SafetyNetBaseResponseModel) {
             if (!presenter.isViewAttached) return
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             // The response is stored on the application instance before PlayIntegrityHelper is
             // configured. Null apiKey, nonce and projectId reach the helper as empty strings.
@@ -1625,11 +1621,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (fixedBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showFixed(
+                presenter.mvpView.showFixed(
                     fixedBaseResponseModel.data!!,
                     position, fixedBaseResponseModel.newPosition
                 )
@@ -1643,11 +1639,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1667,12 +1663,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (focusContentBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showFocusContent(
+                presenter.mvpView.showFocusContent(
                     focusContentBaseResponseModel.data!!,
                     position, focusContentBaseResponseModel.newPosition
                 )
@@ -1686,11 +1682,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1708,12 +1704,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (response.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showEzCred(response.data!!, position,response.newPosition)
+                presenter.mvpView.showEzCred(response.data!!, position,response.newPosition)
             }
         }
 
@@ -1724,13 +1720,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
@@ -1753,12 +1749,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (response.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showInlineVideo(response.data!!, position, response.newPosition)
+                presenter.mvpView.showInlineVideo(response.data!!, position, response.newPosition)
             }
         }
 
@@ -1769,29 +1765,26 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (contentCarouselBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showContentCarousel(contentCarouselBaseResponseModel.data!!, position, contentCarouselBaseResponseModel.newPosition)
+                presenter.mvpView.showContentCarousel(contentCarouselBaseResponseModel.data!!, position, contentCarouselBaseResponseModel.newPosition)
             }
         }
 
-        /**
-         * Shared with fetchSimpleCtaCard. The name refers to info, but it renders through
-         * showShareCard.
-         */
-        private fun handleInfoCardSuccess(presenter: WelleNiaPresenter<*>, position: Int, response: ShareCardBaseResponseModel
+        /** The simple CTA card reuses the share card's model and renders through showShareCard. */
+        private fun handleSimpleCtaSuccess(presenter: WelleNiaPresenter<*>, position: Int, response: ShareCardBaseResponseModel
         ) {
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (response.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showShareCard(response.data!!, position, response.newPosition)
+                presenter.mvpView.showShareCard(response.data!!, position, response.newPosition)
             }
         }
 
@@ -1800,12 +1793,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             if (actionCarouselBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showActionCarousel(actionCarouselBaseResponseModel.data!!, position, actionCarouselBaseResponseModel.newPosition)
+                presenter.mvpView.showActionCarousel(actionCarouselBaseResponseModel.data!!, position, actionCarouselBaseResponseModel.newPosition)
             }
         }
 
@@ -1817,11 +1810,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (response.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showOnboarding(response.data!!, position, response.newPosition)
+                presenter.mvpView.showOnboarding(response.data!!, position, response.newPosition)
             }
         }
 
@@ -1832,13 +1825,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
@@ -1860,13 +1853,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
@@ -1884,8 +1877,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
          * hideProgress and openDeeplink regardless. The response body is not read.
          */
         private  fun handleDeeplinkSuccess(presenter: WelleNiaPresenter<*>, response: BaseResponseModel?){
-            (presenter.mvpView as WelleNiaView).hideProgress()
-            (presenter.mvpView as WelleNiaView).openDeeplink()
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.openDeeplink()
          }
 
         private fun handlePaymentCarouselSuccess(
@@ -1896,11 +1889,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (paymentCarouselBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showPaymentCarousel(
+                presenter.mvpView.showPaymentCarousel(
                     paymentCarouselBaseResponseModel.data!!,
                     position, paymentCarouselBaseResponseModel.newPosition
                 )
@@ -1911,7 +1904,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
          * This handler uses hideProgress, not hideLoader, matching the deeplink success path.
          */
         private  fun handleDeeplinkError(presenter: WelleNiaPresenter<*>, throwable: Throwable){
-            (presenter.mvpView as WelleNiaView).hideProgress()
+            presenter.mvpView.hideProgress()
             // The error is reported with a null bundle and no api type, so retryApiCall returns at
             // once for it.
             presenter.handleError(throwable as? RetrofitException, null)
@@ -1921,11 +1914,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             presenter: WelleNiaPresenter<*>, position: Int,
             query: String?, cardType: String?, throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1945,11 +1938,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (liveClassesMainResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showLiveClasses(
+                presenter.mvpView.showLiveClasses(
                     liveClassesMainResponseModel.data!!,
                     position, liveClassesMainResponseModel.newPosition
                 )
@@ -1972,11 +1965,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -1996,11 +1989,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -2022,11 +2015,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (courseListingCardBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showCourseListing(
+                presenter.mvpView.showCourseListing(
                     courseListingCardBaseResponseModel.data!!, position,
                     courseListingCardBaseResponseModel.newPosition
                 )
@@ -2040,11 +2033,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -2064,11 +2057,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             if (infoBaseResponseModel.data == null) {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             } else {
-                (presenter.mvpView as WelleNiaView).showInfo(
+                presenter.mvpView.showInfo(
                     infoBaseResponseModel.data!!,
                     position, infoBaseResponseModel.newPosition
                 )
@@ -2082,11 +2075,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -2101,12 +2094,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
 
         private  fun handleJwInlineError(presenter: WelleNiaPresenter<*>, position: Int, query: String?, cardType: String?, throwable: Throwable){
 
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
@@ -2130,7 +2123,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle().apply {
                 putString("FETCH_HOME_QUERY", query)
@@ -2146,21 +2139,21 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
-            (presenter.mvpView as WelleNiaView).showHomeCards(fetchCardsResponseModel.data?.withAuth?.cards, fetchCardsResponseModel.data?.isFromRenderedData)
+            presenter.mvpView.hideLoader()
+            presenter.mvpView.showHomeCards(fetchCardsResponseModel.data?.withAuth?.cards, fetchCardsResponseModel.data?.isFromRenderedData)
         }
 
-        private   fun handleInfoCardError(presenter: WelleNiaPresenter<*>,
+        private   fun handleSimpleCtaError(presenter: WelleNiaPresenter<*>,
             position: Int,
             query: String?,
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -2185,11 +2178,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             response.data?.let {
-                (presenter.mvpView as WelleNiaView).showLiveClassesNew(it, position, response.newPosition)
+                presenter.mvpView.showLiveClassesNew(it, position, response.newPosition)
             } ?: kotlin.run {
-                (presenter.mvpView as WelleNiaView).showCardError(position)
+                presenter.mvpView.showCardError(position)
             }
         }
 
@@ -2200,11 +2193,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -2218,11 +2211,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
 
         private  fun handleStatsTilesError(presenter: WelleNiaPresenter<*>, position: Int, query: String?, cardType: String?, throwable: Throwable){
 
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -2236,11 +2229,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
 
         private  fun handleMyScheduleError(presenter: WelleNiaPresenter<*>, position: Int, query: String?,cardType: String?, throwable: Throwable){
 
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
             if (!presenter.isViewAttached) {
                 return
             }
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
             val bundle = Bundle()
             bundle.putString("QUERY", query)
             bundle.putString("CACHE_KEY", cardType)
@@ -2260,13 +2253,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             cardType: String?,
             throwable: Throwable
         ) {
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
@@ -2287,13 +2280,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: DataM
             tag: String?,
             throwable: Throwable) {
 
-            (presenter.mvpView as WelleNiaView).showCardError(position)
+            presenter.mvpView.showCardError(position)
 
             if (!presenter.isViewAttached) {
                 return
             }
 
-            (presenter.mvpView as WelleNiaView).hideLoader()
+            presenter.mvpView.hideLoader()
 
             val bundle = Bundle()
             bundle.putString("QUERY", query)
