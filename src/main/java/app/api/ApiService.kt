@@ -428,7 +428,7 @@ interface ApiService {
     fun getChatFilters(
         @Header("x-access-token") token: String,
         @Query("type") type: String,
-        @Query("search") suffix: String,
+        @Query("search") search: String,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
     ): Single<FiltersData>
@@ -484,7 +484,7 @@ interface ApiService {
     fun endLiveClass(
         @Header("x-access-token") token: String,
         @Path("sessionId") sessionId: Int,
-        @Query("tutorOffline") liveClass: Int?,
+        @Query("tutorOffline") tutorOffline: Int?,
         @Body jsonObjectBuilder: JsonObjectBuilder
     ): Single<EndLiveClassResponseModel>
 
@@ -533,13 +533,13 @@ interface ApiService {
     @POST("/mm/v3/session/start")
     fun startMeetingSession(
         @Header("x-access-token") header: String,
-        @Body jsonObjectBuilder: StartSessionRequest
+        @Body request: StartSessionRequest
     ): Single<GetLiveSessionDetailsResponse>
 
     @POST("/mm/v3/session/join")
     fun joinMeetingSession(
         @Header("x-access-token") header: String,
-        @Body jsonObjectBuilder: JoinSessionRequest
+        @Body request: JoinSessionRequest
     ): Single<JoinHmsSessionResponseV3>
 
     @POST("v2/live/create/student")
@@ -686,13 +686,10 @@ interface ApiService {
         @Url url: String
     ): Single<BaseResponseModel>
 
-    /**
-     * Indented with seven spaces. This has no effect on behaviour.
-     */
     @POST("v2/attachments")
     fun addAttachment(
-       @Header("x-access-token") header: String,
-       @Body jsonObjectBuilder: JsonObjectBuilder
+        @Header("x-access-token") header: String,
+        @Body jsonObjectBuilder: JsonObjectBuilder
     ): Single<BaseResponseModel>
 
     /**
@@ -752,9 +749,6 @@ interface ApiService {
         @Query("filterId") filterId: Int?
     ):  Single<ConversationModelV2>
 
-    /**
-     * Trailing comma after the last parameter is legal Kotlin and changes nothing.
-     */
     @GET("v2/chats/batchList")
     fun getChatBatches(
         @Header("x-access-token") header: String,
@@ -766,7 +760,7 @@ interface ApiService {
         @Header("x-access-token") header: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("search") suffix: String,
+        @Query("search") search: String,
         @Query("filterId") filterId: Int?
     ): Single<ConversationModelV2>
 
@@ -785,7 +779,7 @@ interface ApiService {
     fun getChatUsers(
         @Header("x-access-token") token: String,
         @Query("_idleConversationId") idleConversationId: String,
-        @Query("search") suffix: String,
+        @Query("search") search: String,
         @Query("batchId") batchId: String,
         @Query("courseId") courseId: String,
         @Query("appDownloads") appDownloads: String,
@@ -829,7 +823,7 @@ interface ApiService {
     fun getConversationParticipants(
         @Header("x-access-token") header: String,
         @Query("_conversationId") conversationId: String,
-        @Query("search") suffix: String,
+        @Query("search") search: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
     ): Single<ParticipantsResponseModel>
@@ -943,7 +937,7 @@ interface ApiService {
     @GET("v2/batches/details")
     fun getTotalBatchesByType(
         @Header("x-access-token") header: String,
-        @Query("batchType") status: Int?,
+        @Query("batchType") batchType: Int?,
     ): Single<TotalBatchesModel>
 
     @PATCH("v2/batches/archive")
@@ -993,7 +987,7 @@ interface ApiService {
     fun getBatchList(
         @Header("x-access-token") header: String,
         @Query("filter") filter: String,
-        @Query("batchType") status: Int?,
+        @Query("batchType") batchType: Int?,
     ): Single<BatchBaseListModel>
 
     @PATCH("tutors/events")
@@ -1072,12 +1066,9 @@ interface ApiService {
         @Body params: JsonObjectBuilder
     ): Response<BaseResponseModel>
 
-    /**
-     * The parameter is named sessionToken, but it is sent in the "x-access-token" header.
-     */
     @POST("analytics-api/v1/event/mobile/add")
     fun addMobileEvent(
-        @Header("x-access-token") sessionToken: String,
+        @Header("x-access-token") accessToken: String,
         @Body params: JsonObjectBuilder
     ): Single<BaseResponseModel>
 
@@ -1087,18 +1078,17 @@ interface ApiService {
      */
     @POST("analytics-api/v1/session/token")
     suspend fun fetchSessionToken(
-        @Header("x-access-token") sessionToken: String,
+        @Header("x-access-token") accessToken: String,
         @Body params: JsonObjectBuilder
     ): Response<SessionResponseModel>
 
     /**
-     * "batchIds" is one string, so any list encoding is the caller's job. The query parameter is
-     * named "search" while the Kotlin name is "s".
+     * "batchIds" is one string, so any list encoding is the caller's job.
      */
     @GET("/fees/transactions")
     fun getFeeTransactionsList(@Header("x-access-token") bearerToken: String,
                                @Query("type") type: String,
-                               @Query("search") s: String,
+                               @Query("search") search: String,
                                @Query("limit") limit: Int,
                                @Query("offset") offset: Int,
                                @Query("startDate") startDate: String,
@@ -1112,7 +1102,7 @@ interface ApiService {
      */
     @GET("/fees/summary?type=upcoming")
     fun getUpcomingFeeSummary(@Header("x-access-token") bearerToken: String,
-                              @Query("search") s: String,
+                              @Query("search") search: String,
                               @Query("startDate") startDate: String,
                               @Query("endDate") endDate: String,
                               @Query("tutorId") tutorId: Int?,
@@ -1120,7 +1110,7 @@ interface ApiService {
 
     @GET("/fees/summary?type=paid")
     fun getPaidFeeSummary(@Header("x-access-token") bearerToken: String,
-                          @Query("search") s: String,
+                          @Query("search") search: String,
                           @Query("startDate") startDate: String,
                           @Query("endDate") endDate: String,
                           @Query("tutorId") tutorId: Int?,
@@ -1128,7 +1118,7 @@ interface ApiService {
 
     @GET("/fees/summary?type=unpaid")
     fun getUnpaidFeeSummary(@Header("x-access-token") bearerToken: String,
-                            @Query("search") s: String,
+                            @Query("search") search: String,
                             @Query("startDate") startDate: String,
                             @Query("endDate") endDate: String,
                             @Query("tutorId") tutorId: Int?,
@@ -1146,7 +1136,7 @@ interface ApiService {
     @GET("students/fees/transactions")
     fun getFeeTransactions(@Header("x-access-token") bearerToken: String,
                            @Query("type") type: String,
-                           @Query("search") s: String,
+                           @Query("search") search: String,
                            @Query("limit") limit: Int,
                            @Query("offset") offset: Int,
                            @Query("startDate") startDate: String,
@@ -1158,21 +1148,21 @@ interface ApiService {
      */
     @GET("students/fees/summary?type=upcoming")
     fun getUpcomingStudentSummary(@Header("x-access-token") bearerToken: String,
-                                  @Query("search") s: String,
+                                  @Query("search") search: String,
                                   @Query("startDate") startDate: String,
                                   @Query("endDate") endDate: String,
                                   @Query("studentId") studentId: Int?): Single<UpcomingSummaryModel>
 
     @GET("students/fees/summary?type=paid")
     fun getPaidStudentSummary(@Header("x-access-token") bearerToken: String,
-                              @Query("search") s: String,
+                              @Query("search") search: String,
                               @Query("startDate") startDate: String,
                               @Query("endDate") endDate: String,
                               @Query("studentId") studentId: Int?): Single<PaidSummaryModel>
 
     @GET("students/fees/summary?type=unpaid")
     fun getUnpaidStudentSummary(@Header("x-access-token") bearerToken: String,
-                                @Query("search") s: String,
+                                @Query("search") search: String,
                                 @Query("startDate") startDate: String,
                                 @Query("endDate") endDate: String,
                                 @Query("studentId") studentId: Int?): Single<UnpaidSummaryModel>
@@ -1295,13 +1285,13 @@ interface ApiService {
     @POST("/fees/structure")
     fun createFeeStructure(
         @Header("x-access-token") bearerToken: String,
-        @Body jsonObjectBuilder: FeeStructurePostBody,
+        @Body body: FeeStructurePostBody,
         @Query("tutorId") tutorId: Int?) : Single<FeeStructurePostModel>
 
     @PATCH("/fees/structure")
     fun updateFeeStructure(
         @Header("x-access-token") bearerToken: String,
-        @Body jsonObjectBuilder: FeeStructurePostBody,
+        @Body body: FeeStructurePostBody,
         @Query("tutorId") tutorId: Int?) : Single<BaseResponseModel>
 
     @DELETE("/fees/structure/{structureId}")
@@ -1656,7 +1646,7 @@ interface ApiService {
                            @Query("offset") offset: Int,
                            @Query("search") search: String,
                            @Query("filter") filter: String,
-                           @Query("myClasses") classes: Int): Single<TimetableEventModel>
+                           @Query("myClasses") myClasses: Int): Single<TimetableEventModel>
 
     @POST("v2/event/{courseId}")
     fun addEvent(@Header("x-access-token") bearerToken: String,
@@ -1811,8 +1801,7 @@ interface ApiService {
                         @Path("batchCode") batchCode: String): Single<JsonObjectBuilder>
 
     /**
-     * The batch code is both a path value and possibly part of the body. The trailing comma is
-     * harmless.
+     * The batch code is both a path value and possibly part of the body.
      */
     @Headers("Content-Type: application/json")
     @POST("v2/batches/create/{batchCode}")
@@ -1859,7 +1848,7 @@ interface ApiService {
     fun getBatchCoowner(
         @Header("x-access-token") token: String,
         @Path("batchCode") batchCode: String,
-        @Query("ownerType") coowner: Int?): Single<NameIdModel>
+        @Query("ownerType") ownerType: Int?): Single<NameIdModel>
 
     /**
      * Same route as getBatchOverview but without "studentId". The response is parsed into the
@@ -2056,14 +2045,13 @@ interface ApiService {
     fun fetchCamsResult(@Body body: JsonObjectBuilder): Single<CamsPayloadResponse>
 
     /**
-     * The Kotlin name "ttl" is sent as the "cacheKey" query. Card fetches with distinct keys are
-     * distinct URLs for any HTTP cache.
+     * Card fetches with distinct cache keys are distinct URLs for any HTTP cache.
      */
     @POST("/cams/graph-api")
-    fun fetchLiveClassesMain(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<LiveClassesMainResponseModel>
+    fun fetchLiveClassesMain(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<LiveClassesMainResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchLiveClassesNew(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<LiveClassesNewResponseModel>
+    fun fetchLiveClassesNew(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<LiveClassesNewResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchCamsProduct(@Body body: JsonObjectBuilder): Single<CamsPayloadResponse>
@@ -2096,46 +2084,46 @@ interface ApiService {
     fun fetchCouponDetails(@Body body: JsonObjectBuilder): Single<CouponBaseModel>
 
     @POST("/cams/graph-api")
-    fun fetchStatsCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<StatsCardBaseResponseModel>
+    fun fetchStatsCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<StatsCardBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchInfoCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<InfoBaseResponseModel>
+    fun fetchInfoCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<InfoBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchEmptyResource(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<EmptyResourceBaseResponseModel>
+    fun fetchEmptyResource(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<EmptyResourceBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchActionCarousel(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<ActionCarouselBaseResponseModel>
+    fun fetchActionCarousel(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<ActionCarouselBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchCarouselFeatured(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<CarouselFeaturedCardBaseResponseModel>
+    fun fetchCarouselFeatured(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<CarouselFeaturedCardBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchContentCarousel(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<ContentCarouselBaseResponseModel>
+    fun fetchContentCarousel(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<ContentCarouselBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchCarouselCardsWithText(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<CarouselCardsWithTextBaseResponseModel>
+    fun fetchCarouselCardsWithText(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<CarouselCardsWithTextBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchShareCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<ShareCardBaseResponseModel>
+    fun fetchShareCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<ShareCardBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchContinueCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<ContinueBaseResponseModel>
+    fun fetchContinueCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<ContinueBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchStaggeredText(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<StaggeredTextBaseResponseModel>
+    fun fetchStaggeredText(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<StaggeredTextBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchCarouselCardNew(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<CarouselCardNewResponse>
+    fun fetchCarouselCardNew(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<CarouselCardNewResponse>
 
     @POST("/cams/graph-api")
-    fun fetchCarouselEvents(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<CarouselEventsBaseResponseModel>
+    fun fetchCarouselEvents(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<CarouselEventsBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchListingWithoutFilter(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<ListingWithoutFilterBaseResponseModel>
+    fun fetchListingWithoutFilter(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<ListingWithoutFilterBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchStatsTiles(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<StatsTilesResponseModel>
+    fun fetchStatsTiles(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<StatsTilesResponseModel>
 
     /**
      * No "cacheKey" here, unlike the other schedule card fetch, so every call has the same URL.
@@ -2144,43 +2132,43 @@ interface ApiService {
     fun fetchItemSchedule(@Body body: JsonObjectBuilder): Single<ItemYourScheduleCardResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchDynamicSchedule(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<DynamicScheduleCardResponseModel>
+    fun fetchDynamicSchedule(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<DynamicScheduleCardResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchDynamicCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<DynamicCardCommonResponseModel>
+    fun fetchDynamicCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<DynamicCardCommonResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchFocusContent(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<FocusContentBaseResponseModel>
+    fun fetchFocusContent(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<FocusContentBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchShareCardData(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<ShareCardBaseResponseModel>
+    fun fetchShareCardData(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<ShareCardBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchShareCardDetails(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<ShareCardBaseResponseModel>
+    fun fetchShareCardDetails(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<ShareCardBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchTextList(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<TextListBaseResponseModel>
+    fun fetchTextList(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<TextListBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchPaymentCarousel(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<PaymentCarouselBaseResponseModel>
+    fun fetchPaymentCarousel(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<PaymentCarouselBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchFeedbackCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<FeedbackBaseResponseModel>
+    fun fetchFeedbackCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<FeedbackBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchCourseFeedback(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<CourseFeedbackBaseResponseModel>
+    fun fetchCourseFeedback(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<CourseFeedbackBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchSafetyNetCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<SafetyNetBaseResponseModel>
+    fun fetchSafetyNetCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<SafetyNetBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchCourseListingCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<CourseListingCardBaseResponseModel>
+    fun fetchCourseListingCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<CourseListingCardBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchPurchaseCourse(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<PurchaseCourseResponseModel>
+    fun fetchPurchaseCourse(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<PurchaseCourseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchFixedCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<FixedBaseResponseModel>
+    fun fetchFixedCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<FixedBaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchCourseCoupons(@Body body: JsonObjectBuilder): Single<CourseCouponsModel>
@@ -2192,10 +2180,10 @@ interface ApiService {
     fun fetchStoreTabsData(@Body body: JsonObjectBuilder): Single<FetchStoreTabsResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchEzCredCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<EzCredCardResposeModel>
+    fun fetchEzCredCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<EzCredCardResposeModel>
 
     @POST("/cams/graph-api")
-    fun fetchInlineVideo(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<InlineVideoResponseModel>
+    fun fetchInlineVideo(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<InlineVideoResponseModel>
 
     @POST("/cams/graph-api")
     fun applyCourseCoupon(@Body body: JsonObjectBuilder): Single<CourseCouponApplyModel>
@@ -2204,16 +2192,16 @@ interface ApiService {
     fun fetchMaxDiscountCoupon(@Body body: JsonObjectBuilder): Single<CourseMaxDiscountCouponModel>
 
     @POST("/cams/graph-api")
-    fun fetchKycVideoCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<KycVideoCardResposeModel>
+    fun fetchKycVideoCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<KycVideoCardResposeModel>
 
     @POST("/cams/graph-api")
-    fun fetchWebViewData(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<WebViewBaseResponseModel>
+    fun fetchWebViewData(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<WebViewBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchOnboardingProcess(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<OnboardingProcessModel>
+    fun fetchOnboardingProcess(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<OnboardingProcessModel>
 
     @POST("/cams/graph-api")
-    fun fetchGamesCard(@Body body: JsonObjectBuilder, @Query("cacheKey") ttl: String): Single<GamesCardResposeModel>
+    fun fetchGamesCard(@Body body: JsonObjectBuilder, @Query("cacheKey") cacheKey: String): Single<GamesCardResposeModel>
     // endregion
 
     @GET("students/dashboard/batches/{batchCode}")
@@ -2536,13 +2524,13 @@ interface ApiService {
     @POST("v2/course/installment/alert")
     fun sendInstallmentAlert(
         @Header("x-access-token") bearerToken: String,
-        @Body db: JsonObjectBuilder
+        @Body body: JsonObjectBuilder
     ): Single<BaseResponseModel>
 
     @POST("v2/course/installment/delete")
     fun deleteInstallment(
         @Header("x-access-token") bearerToken: String,
-        @Body db: JsonObjectBuilder
+        @Body body: JsonObjectBuilder
     ): Single<BaseResponseModel>
 
     /**
@@ -2679,7 +2667,7 @@ interface ApiService {
     @POST("v3/verifyDevice")
     suspend fun verifyDevice(
         @Header("x-access-token") bearerToken: String,
-        @Body jsonObjectBuilder: SafetynetData
+        @Body body: SafetynetData
     ): Response<DeviceAttestationResponse>
 
     @GET("v3/getStatus")
@@ -2729,7 +2717,7 @@ interface ApiService {
     @GET("cams/uploader/video/jw-signed-url")
     fun getJwSignedUrl(
         @Header("x-access-token") bearerToken: String,
-        @Query("url") id:String,
+        @Query("url") url: String,
         @Query("contentId") contentId: String,
         @Query("offlineDownload") offlineDownload: Boolean
     ):Single<JWSignatureData>
@@ -3346,7 +3334,7 @@ interface ApiService {
     fun getBatchListForTutor(
         @Header("x-access-token") bearerToken: String,
         @Query("filter") filter: String,
-        @Query("batchType") status: Int?,
+        @Query("batchType") batchType: Int?,
         @Query("tutorId") tutorId: Int?
     ): Single<BatchBaseListModel>
 
