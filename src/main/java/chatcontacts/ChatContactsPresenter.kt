@@ -37,8 +37,8 @@ class ChatContactsPresenter<V : ChatContactsView> @Inject constructor(dataManage
         ))
     }
 
-    override fun retryApiCall(bundle: Bundle?, str: String?) {
-        if (str == "Chat_Contacts_API") {
+    override fun retryApiCall(bundle: Bundle?, tag: String?) {
+        if (tag == "Chat_Contacts_API") {
             fetchChatContacts()
         }
     }

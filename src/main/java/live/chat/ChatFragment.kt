@@ -92,7 +92,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
             viewModel.isTutor(),
             ArrayList(),
             childFragmentManager,
-            { senderId -> isMessageFromTutor(senderId) },
+            { senderId -> isOwnMessage(senderId) },
             { event -> onChatOptionClicked(event) },
             { onChatItemClicked() },
             viewModel.isLegacyChat()
@@ -120,11 +120,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    /**
-     * Compares against the current user's own studentId, so it is true for the local user's
-     * messages whatever the method name says.
-     */
-    private fun isMessageFromTutor(senderId: String): Boolean {
+    /** Compares against the current user's own studentId: true for the local user's messages. */
+    private fun isOwnMessage(senderId: String): Boolean {
         return senderId == viewModel.user().studentId().toString()
     }
 
@@ -135,7 +132,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
         // HR_REQ and HR_ACC render the hand icon edge to edge with no background and record false.
         // Any other event restores the padded blue round button and records true.
         // applyMessagePanelSize later reads the recorded value to choose the padding.
-        val showHandRaise  = when (event) {
+        showHandRaise = when (event) {
             SessionEvent.HR_REQ -> {
                 setPaddingAll(chatFragmentBinding.messagePanel.ibHandRaise, ImageUtils.dpToPx(0f))
                 Glide.with(requireContext())
@@ -166,18 +163,17 @@ class ChatFragment : Fragment(), View.OnClickListener {
                 true
             }
         }
-        this.showHandRaise = showHandRaise
     }
 
     /**
-     * The flag is inverted relative to its name: true locks the input (no cursor, no soft
-     * keyboard, send disabled, tap shows a toast) and false unlocks it. Observers pass
+     * True locks the input (no cursor, no soft keyboard, send disabled, tap shows a toast) and
+     * false unlocks it. Observers pass
      * inputStateLiveData and liveSessionMode straight in, so changing this meaning breaks both.
      * Tutors are never affected.
      */
-    private fun setInputEnabled(enabled: Boolean) {
+    private fun setInputLocked(locked: Boolean) {
         if (!viewModel.isTutor()){
-            if (enabled) {
+            if (locked) {
                 chatFragmentBinding.messagePanel.ibEmoji.isClickable = false
                 chatFragmentBinding.messagePanel.etEmoji.isClickable = false
                 chatFragmentBinding.messagePanel.etEmoji.isCursorVisible = false
@@ -206,9 +202,9 @@ class ChatFragment : Fragment(), View.OnClickListener {
     private fun observeLiveState() {
         // inputStateLiveData is shared via LiveSessionManager. The isAdded guard skips updates
         // delivered while the fragment is detaching.
-        LiveSessionManager.instance().inputStateLiveData().observe(viewLifecycleOwner) { enabled ->
+        LiveSessionManager.instance().inputStateLiveData().observe(viewLifecycleOwner) { locked ->
             if(isAdded) {
-                setInputEnabled(enabled)
+                setInputLocked(locked)
             }
         }
         // true means a message was appended and false means one was removed at
@@ -298,23 +294,23 @@ class ChatFragment : Fragment(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         // Non-empty text only. An empty field keeps whatever draft was stored earlier.
-        if(chatFragmentBinding.messagePanel.etEmoji.text?.isNotEmpty()!!){
+        if(chatFragmentBinding.messagePanel.etEmoji.text.isNotEmpty()){
             LiveSessionManager.setDraft(chatFragmentBinding.messagePanel.etEmoji.text.toString())
         }
     }
 
     /**
-     * showLabel true is the expanded, opened-chat layout (48dp icons, 16sp text); false is the
+     * isChatOpen true is the expanded, opened-chat layout (48dp icons, 16sp text); false is the
      * compact one (32dp icons, 12sp text). The hand-raise padding follows the showHandRaise state
      * set by handleSessionEvent, so the edge-to-edge icon is not re-padded.
      */
-    private fun applyMessagePanelSize(showLabel: Boolean) {
+    private fun applyMessagePanelSize(isChatOpen: Boolean) {
         val containerPadding: Int
         val iconSize: Int
         val paddingSmall: Int
         val textSizeSp: Float
 
-        if (showLabel) {
+        if (isChatOpen) {
             containerPadding = ImageUtils.dpToPx(16f)
             iconSize = ImageUtils.dpToPx(48f)
             paddingSmall = ImageUtils.dpToPx(12f)
@@ -373,9 +369,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
      * Taps on any of these background areas drop input focus via setInputActive(false). The ID set
      * must stay in step with the listeners registered in setClickListeners.
      */
-    override fun onClick(p0: View?) {
-        val id = p0?.id
-        when(id){
+    override fun onClick(view: View?) {
+        when(view?.id){
             in setOf(
                 R.id.clHeader,
                 R.id.tvOptionMenuName,
@@ -460,12 +455,12 @@ class ChatFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        viewModel.chatOpenLiveData().observe(viewLifecycleOwner){isActive->
+        viewModel.chatOpenLiveData().observe(viewLifecycleOwner){isChatOpen->
             if(!isAdded)return@observe
             // The layout restyling applies only to students outside live-session mode. Tutors keep
             // a fixed layout.
             if(!viewModel.isTutor() && !LiveSessionManager.instance().liveSessionMode().get()){
-                if(isActive){
+                if(isChatOpen){
                     chatFragmentBinding.llLiveSessionChatParent.setBackgroundResource(0)
                     context?.let {
                         chatFragmentBinding.llLiveSessionChatParent.setBackgroundColor(ContextCompat.getColor(it,com.otpless.R.color.white))
@@ -483,7 +478,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
                 }
                 // The panel size follows the open state: large while open, compact while
                 // collapsed.
-                applyMessagePanelSize(isActive)
+                applyMessagePanelSize(isChatOpen)
             }
         }
         if(!viewModel.isLegacyChat()){
@@ -522,8 +517,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
         })
         // Applies the current value now, because the observer in observeLiveState may not have
         // fired yet.
-        val isInputEnabled = LiveSessionManager.instance().inputStateLiveData().value
-        isInputEnabled?.let { setInputEnabled(it) }
+        val isInputLocked = LiveSessionManager.instance().inputStateLiveData().value
+        isInputLocked?.let { setInputLocked(it) }
         chatFragmentBinding.messagePanel.etEmoji.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -593,9 +588,9 @@ class ChatFragment : Fragment(), View.OnClickListener {
         // EditText's own handling.
         chatFragmentBinding.messagePanel.etEmoji.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
 
-        viewModel.tutorLabelHiddenLiveData().observe(viewLifecycleOwner){isActive->
+        viewModel.tutorLabelHiddenLiveData().observe(viewLifecycleOwner){isHidden->
             if(viewModel.isTutor()){
-                if(isActive){
+                if(isHidden){
                     ViewUtils.hide(chatFragmentBinding.containerTutorChatLabel)
                 }
                 else{
@@ -787,11 +782,11 @@ class ChatFragment : Fragment(), View.OnClickListener {
                 }
                 setSendButtonVisible(!it.contains(viewModel.user().studentId().toString()))
                 if(LiveSessionManager.instance().liveSessionMode().get()){
-                    setInputEnabled(true)
+                    setInputLocked(true)
 
                 }
                 else{
-                    setInputEnabled(false)
+                    setInputLocked(false)
                 }
                 setBlockedUsers(it)
             }
