@@ -19,8 +19,8 @@ class MessageDialog(
         var iconRes: Int,
         var titleText: String,
         var descriptionText: String,
-        var btn_text: String,
-        var listner: Listener,
+        var buttonText: String,
+        var listener: Listener,
         private var cancelable: Boolean
 ) : Dialog(context) {
 
@@ -33,7 +33,7 @@ class MessageDialog(
      */
     private fun onButtonClicked(view: View) {
         dismiss()
-        listner.onButtonClick()
+        listener.onButtonClick()
     }
 
     /**
@@ -43,7 +43,7 @@ class MessageDialog(
         findViewById<ImageView>(R.id.iv_dialog_top).setImageResource(iconRes)
         findViewById<TextView>(R.id.tv_dialog_title).text = titleText
         findViewById<TextView>(R.id.tv_dialog_description).text = descriptionText
-        findViewById<Button>(R.id.btn_done).text = btn_text
+        findViewById<Button>(R.id.btn_done).text = buttonText
 
         findViewById<Button>(R.id.btn_done).setOnClickListener { onButtonClicked(it) }
 

@@ -45,8 +45,8 @@ class AttemptsBottomSheet(private val callback: FreeTestBottomSheetCallback, pri
      */
     private fun onUnlimitedToggled(v: View) {
         if (binding.cbUnlimited.isChecked) {
-            // input type 0 blocks typing while "unlimited" is shown
-            binding.etAttempts.inputType = 0
+            // TYPE_NULL blocks typing while "unlimited" is shown
+            binding.etAttempts.inputType = InputType.TYPE_NULL
             binding.etAttempts.setText(getString(R.string.unlimited))
         } else {
             binding.etAttempts.inputType = InputType.TYPE_CLASS_NUMBER
@@ -79,7 +79,7 @@ class AttemptsBottomSheet(private val callback: FreeTestBottomSheetCallback, pri
         if (attemptsText.equals("unlimited", true)) {
             // Same locked state as a checked unlimited box, set here without firing the toggle
             // handler since the listener is attached afterwards.
-            binding.etAttempts.inputType = 0
+            binding.etAttempts.inputType = InputType.TYPE_NULL
             binding.cbUnlimited.isChecked = true
         } else {
             binding.etAttempts.inputType = InputType.TYPE_CLASS_NUMBER

@@ -116,16 +116,13 @@ class TimeWindowBottomSheet(private val callback: FreeTestBottomSheetCallback, p
         if (binding.cbStartTime.isChecked) {
             // Sends the shown label upper-cased with the stored millis; a label restored from
             // startText keeps the default startMillis until a time is picked again.
-            val text = binding.tvStartDateAndTime.text.toString().uppercase()
-            callback.onStartDateSelected(text, startMillis)
+            callback.onStartDateSelected(binding.tvStartDateAndTime.text.toString().uppercase(), startMillis)
         } else {
-            val text = getString(R.string.anytime)
-            callback.onStartDateSelected(text, -1L)
+            callback.onStartDateSelected(getString(R.string.anytime), -1L)
         }
 
         if (binding.cbEndTime.isChecked) {
-            val text = binding.tvEndDateAndTime.text.toString().uppercase()
-            callback.onEndDateSelected(text, endMillis)
+            callback.onEndDateSelected(binding.tvEndDateAndTime.text.toString().uppercase(), endMillis)
         } else {
             callback.onEndDateSelected("", -1L)
         }

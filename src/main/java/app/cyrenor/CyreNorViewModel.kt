@@ -10,6 +10,7 @@ import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseViewModel
+import co.classplus.app.utils.AppConstants
 import common.Resource
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
@@ -102,7 +103,7 @@ class CyreNorViewModel @Inject constructor(
                 pageSize,
                 offset,
                 getSearchQuery(),
-                1
+                AppConstants.YesNo.YES.value
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -130,8 +131,7 @@ class CyreNorViewModel @Inject constructor(
             }
         }
 
-        val list = response.responseData?.testFolderList
-        list?.let {
+        response.responseData?.testFolderList?.let {
             alternateTestListResult.postValue(Resource.success(it))
         }
     }
@@ -190,8 +190,7 @@ class CyreNorViewModel @Inject constructor(
             }
         }
 
-        val list = response.responseData?.testFolderList
-        list?.let {
+        response.responseData?.testFolderList?.let {
             testListResult.postValue(Resource.success(it))
         }
     }

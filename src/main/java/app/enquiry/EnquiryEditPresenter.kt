@@ -35,12 +35,12 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(
      * Replays a failed edit: handleEditError stores the enquiry and tutor id under these keys, and
      * only a retry tagged API_EDIT_ENQUIRY with a bundle is honoured.
      */
-    override fun retryApiCall(data: Bundle?, s: String?) {
-        if(API_EDIT_ENQUIRY == s && data != null){
+    override fun retryApiCall(bundle: Bundle?, tag: String?) {
+        if(API_EDIT_ENQUIRY == tag && bundle != null){
             // getInt returns 0, not -1, when the key is absent, so a bundle without it would send
             // tutor id 0 instead of null.
-            val tutorId = data.getInt(ENQUIRY_CARETAKER_TUTOR_ID)
-            data.getParcelable<Enquiry>(PARAM_ENQUIRY)?.let { enquiry -> editEnquiry(enquiry, tutorId) }
+            val tutorId = bundle.getInt(ENQUIRY_CARETAKER_TUTOR_ID)
+            bundle.getParcelable<Enquiry>(PARAM_ENQUIRY)?.let { enquiry -> editEnquiry(enquiry, tutorId) }
         }
     }
 

@@ -116,7 +116,7 @@ class OtpVerifyBottomSheet(
                     val number = mobileNumber?.replaceRange(2,8, "******")
                     getString(
                         R.string.enter_a_otp_sent_to_mobile_number_for_verification,
-                        number?.toString()
+                        number
                     )
                 } else {
                     getString(R.string.enter_valid_mobile_numer)
@@ -178,7 +178,7 @@ class OtpVerifyBottomSheet(
                 } else {
                     // With a network, a request in flight hides the resend link so it cannot be
                     // tapped twice.
-                    setProgressVisible(false)
+                    setResendLinkVisible(false)
                     showMessage(getString(R.string.lbl_otp_generate_msg))
                 }
             }
@@ -320,7 +320,7 @@ class OtpVerifyBottomSheet(
             // expiries.
             if (retryCountdown <= 0) {
                 resendCount++
-                setProgressVisible(true)
+                setResendLinkVisible(true)
             } else {
                 otpBinding.tvResendTimer.visibility = View.VISIBLE
                 otpBinding.tvResendTimer.setTextColor(
@@ -363,11 +363,11 @@ class OtpVerifyBottomSheet(
     /**
      * The timer text is only hidden when showing the link, never shown from here.
      */
-    private fun setProgressVisible(boolean: Boolean) {
-        if (boolean) {
+    private fun setResendLinkVisible(visible: Boolean) {
+        if (visible) {
             otpBinding.tvResendTimer.visibility = View.GONE
         }
-        otpBinding.tvResend.setVisibility(boolean.toVisibility())
+        otpBinding.tvResend.setVisibility(visible.toVisibility())
     }
 
     private fun onResendClicked(view: View) {

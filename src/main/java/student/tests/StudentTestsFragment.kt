@@ -163,9 +163,9 @@ class StudentTestsFragment : BaseFragment(), StudentTestsView {
         if (batchList.size <= 0) return
 
         val intent = Intent(activity, SelectSingleItemActivity::class.java)
-        intent.putParcelableArrayListExtra("param_selectable_list", batchList)
+        intent.putParcelableArrayListExtra(SelectSingleItemActivity.PARAM_SELECTABLE_LIST, batchList)
         selectedBatch?.let {
-            intent.putExtra("param_selected_item", it)
+            intent.putExtra(SelectSingleItemActivity.PARAM_SELECTED_ITEM, it)
         }
         // Request code 123 must match the check in onActivityResult.
         startActivityForResult(intent, 123)
@@ -266,7 +266,7 @@ class StudentTestsFragment : BaseFragment(), StudentTestsView {
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             // If the extra is missing, selectedBatch becomes null and tests are requested with a
             // null batch code.
-            selectedBatch = data?.getParcelableExtra("param_selected_item")
+            selectedBatch = data?.getParcelableExtra(SelectSingleItemActivity.PARAM_SELECTED_ITEM)
             tv_selected_batch.text = selectedBatch?.name
             presenter.fetchBatchTests(selectedBatch?.batchCode)
         }

@@ -172,22 +172,21 @@ class CallbackRequestDialog : BaseDialogFragment() {
         viewModel.callbackResult.observe(viewLifecycleOwner, ::onCallbackResult)
     }
 
-    private fun onCallbackResult(it: Resource<CallbackRequestData>) {
-        when (it.status) {
+    private fun onCallbackResult(resource: Resource<CallbackRequestData>) {
+        when (resource.status) {
             Status.LOADING -> {
                 showLoading()
             }
             Status.SUCCESS -> {
                 hideLoading()
-                showCallbackData(it.data)
+                showCallbackData(resource.data)
             }
             Status.ERROR -> {
                 hideLoading()
-                val exception = it.error as? ApiError
+                val apiError = resource.error as? ApiError
                 // Errors that are not ApiError with an exception, such as the view model's
                 // empty-response Error, show nothing.
-                exception?.exception?.let { it1 ->
-                    val exc = it1
+                apiError?.exception?.let { exc ->
                     // An auth failure triggers one retry by tag; other errors show the server
                     // message, or a generic one when it is empty.
                     if (exc.statusCode == 401 && exc.isAuthError && !authRetried) {

@@ -202,9 +202,9 @@ class PostersFragment : BaseFragment() {
                     super.onScrolled(recyclerView, dx, dy)
                     if (recyclerView.layoutManager == null)
                         return
-                    val lastEntirelyVisibleItemPos =
+                    val lastVisibleItemPos =
                         (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
-                    if (recyclerView.adapter?.let { lastEntirelyVisibleItemPos + 1 == it.itemCount } == true) {
+                    if (recyclerView.adapter?.let { lastVisibleItemPos + 1 == it.itemCount } == true) {
                         // Guards against repeated page requests while one is loading, since
                         // onScrolled fires many times per scroll.
                         if (!viewModel.isLoading && viewModel.hasNextPage) {

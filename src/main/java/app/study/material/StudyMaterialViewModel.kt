@@ -77,11 +77,11 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: DataMa
     var initialLoad: Boolean = true
         set
 
-    override fun onRetry(bundle: Bundle?, str: String?) {
+    override fun onRetry(bundle: Bundle?, tag: String?) {
         // GET_TAGS_API re-runs fetchTags; API_RESOURCE_STATUS needs the bundle saved on error; any
         // other tag is ignored.
-        if (!(str == "GET_TAGS_API")) {
-            if (str == "API_RESOURCE_STATUS" && bundle != null) {
+        if (!(tag == "GET_TAGS_API")) {
+            if (tag == "API_RESOURCE_STATUS" && bundle != null) {
                 // A missing PARAM_ORG_ID makes getInt return 0, so the retry then runs with org 0.
                 fetchResourceStatus(bundle.getString("PARAM_YOUTUBE_KEY"), bundle.getInt("PARAM_ORG_ID"))
                 return
@@ -91,16 +91,16 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: DataMa
         fetchTags()
     }
 
-    override fun handleError(retrofitException: RetrofitException?, bundle: Bundle?, str: String?) {
-        base.handleError(retrofitException, bundle, str)
+    override fun handleError(retrofitException: RetrofitException?, bundle: Bundle?, tag: String?) {
+        base.handleError(retrofitException, bundle, tag)
     }
 
     companion object {
-        private fun onTagsError(studyMaterialViewModel: StudyMaterialViewModel, th: Throwable?) {
+        private fun onTagsError(studyMaterialViewModel: StudyMaterialViewModel, throwable: Throwable?) {
             studyMaterialViewModel.tagsLiveData.postValue(Resource.error(null))
             // A non-Retrofit failure is passed on as null, and the tag still identifies this call
             // for retry.
-            studyMaterialViewModel.handleError(if (th is RetrofitException) th else null, null, "GET_TAGS_API")
+            studyMaterialViewModel.handleError(if (throwable is RetrofitException) throwable else null, null, "GET_TAGS_API")
         }
 
         private fun onResourceStatusLoaded(currentYoutubeKey: String?, viewModel: StudyMaterialViewModel, data: ResourceStatusResponseModel) {
@@ -112,20 +112,19 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: DataMa
             viewModel.resourceStatusLiveData.postValue(Resource.success(data))
         }
 
-        private fun onResourceStatusError(studyMaterialViewModel: StudyMaterialViewModel, currentYoutubeKey: String?, orgId: Int, th: Throwable?) {
+        private fun onResourceStatusError(studyMaterialViewModel: StudyMaterialViewModel, currentYoutubeKey: String?, orgId: Int, throwable: Throwable?) {
             studyMaterialViewModel.resourceStatusLiveData.postValue(Resource.error(null ))
             // The request arguments are stored under the keys onRetry reads, so retry repeats the
             // same call.
             val bundle = Bundle()
             bundle.putString("PARAM_YOUTUBE_KEY", currentYoutubeKey)
             bundle.putInt("PARAM_ORG_ID", orgId)
-            studyMaterialViewModel.handleError(if (th is RetrofitException) th else null, bundle, "API_RESOURCE_STATUS")
+            studyMaterialViewModel.handleError(if (throwable is RetrofitException) throwable else null, bundle, "API_RESOURCE_STATUS")
         }
 
         private fun onTagsLoaded(viewModel: StudyMaterialViewModel, data: TagsListModel?) {
             // Any null along the chain produces success with a null list rather than an error.
-            val arrayList: ArrayList<NameId>? = data?.tagsList?.list
-            viewModel.tagsLiveData.postValue(Resource.success(arrayList))
+            viewModel.tagsLiveData.postValue(Resource.success(data?.tagsList?.list))
         }
     }
 }
