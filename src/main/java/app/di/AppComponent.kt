@@ -234,7 +234,7 @@ interface AppComponent {
     fun injectBaseActivity(target: BaseActivity)
     fun injectLoginBottomSheetActivity(target: LoginBottomSheetActivity)
     fun injectOtpActivity(target: OtpActivity)
-   fun injectDeleteUserActivity(target: DeleteUserActivity)
+    fun injectDeleteUserActivity(target: DeleteUserActivity)
     fun injectSettingsActivity(target: SettingsActivity)
     fun injectSignupActivity(target: SignupActivity)
     fun injectUserProfileActivity(target: UserProfileActivity)
@@ -242,11 +242,7 @@ interface AppComponent {
     fun injectCommonWebViewActivity(target: CommonWebViewActivity)
     fun injectUploadAnswerSheetActivity(target: UploadAnswerSheetActivity)
     fun injectNotificationPanelActivity(target: NotificationPanelActivity)
-    /**
-     * The parameter is named activity rather than target. Dagger ignores parameter names, so this
-     * has no effect on the generated code.
-     */
-    fun injectNotificationDetailActivity(activity: NotificationDetailActivity)
+    fun injectNotificationDetailActivity(target: NotificationDetailActivity)
     fun injectSearchStudentActivity(target: SearchStudentActivity)
     fun injectNotificationLandingActivity(target: NotificationLandingActivity)
 
